@@ -1,0 +1,8 @@
+package com.rallerel.liveanchor.chat;
+
+/**
+ * 聊天消息基类接口
+ */
+
+public interface BaseChatMsg {
+}

@@ -1,0 +1,51 @@
+package com.rallerel.liveanchor.chat.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallerel.liveanchor.R;
+import com.rallerel.liveanchor.chat.BaseChatViewHolder;
+import com.rallerel.liveanchor.chat.msg.SysMsg;
+import com.rallerel.liveanchor.widget.view.SignVView;
+
+public class SystemMsgHolder extends BaseChatViewHolder {
+    /**
+     * Fixed at construction; decides which view bindData fills, independent of the message's own
+     * t.
+     */
+    private int mViewType;
+
+    public SystemMsgHolder(View itemView, int viewType) {
+        super(itemView);
+        mViewType = viewType;
+    }
+
+    @Override
+    public void bindData(Object data, int position) {
+        SysMsg msg = (SysMsg) data;
+        // Cases match MsgType.SYS_ENTER to SYS_USER_BLOCKED (70 to 75); any other value binds
+        // nothing.
+        switch (mViewType) {
+            case 70: // 用户进入
+                SignVView signVView = getView(R.id.signV);
+                if (msg.l > 0) {
+                    signVView.setVisibility(View.VISIBLE);
+                    signVView.setLevel(String.valueOf(msg.l));
+                }
+                TextView tvNameAndStatus = getView(R.id.tvNameAndStatus);
+                tvNameAndStatus.setVisibility(View.VISIBLE);
+                tvNameAndStatus.setText(msg.c);
+                break;
+            // These types all show the prepared text c, with no level badge.
+            case 71: // 用户分享
+            case 72: // 用户关注
+            case 73:
+            case 74:
+            case 75:
+                TextView tvNameAndShareDesc = getView(R.id.tvNameAndShareDesc);
+                tvNameAndShareDesc.setVisibility(View.VISIBLE);
+                tvNameAndShareDesc.setText(msg.c);
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.rallerel.liveanchor.util;
+
+public class UserUtil {
+
+    /**
+     * Reads the value stored under PREF_KEY_TICKET. Nothing is cached here.
+     */
+    public static String getTicket() {
+        return PreferencesUtil.getString(PreferencesUtil.PREF_KEY_TICKET);
+    }
+}
