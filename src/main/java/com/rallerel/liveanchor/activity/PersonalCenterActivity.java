@@ -207,7 +207,13 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String va = jsonArray.getString(i);
                     Gson gson = new Gson();
-                    list.add(gson.fromJson(va, TotalLiveStaticsResp.ListInfo.class));
+                    TotalLiveStaticsResp.ListInfo info = gson.fromJson(va, TotalLiveStaticsResp.ListInfo.class);
+                    // The key is the date the lives of its array share; LiveHistoryAdapter shows it
+                    // above the first of them and numbers the lives within it.
+                    info.date = keyName;
+                    info.isDateVisible = i == 0;
+                    info.no = i + 1;
+                    list.add(info);
                 }
             }
         } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package com.rallerel.liveanchor.util;
 
+import com.rallerel.imgo.util.PreferencesUtil;
+
 public class UserUtil {
 
     /**
