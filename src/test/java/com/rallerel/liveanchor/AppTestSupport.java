@@ -35,6 +35,11 @@ import stubs.backend.BackendServer;
 public abstract class AppTestSupport {
     protected static BackendServer server;
 
+    static {
+        // As on a device: Retrofit calls back on the main looper only on a Dalvik VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         // Before Urls loads: its base URLs are read from the properties the server sets.
