@@ -408,11 +408,11 @@ public class LiveBeforeFragment extends BaseFragment<FragmentLiveBeforeBinding> 
     }
 
     /**
-     * Notifications on key 1 are received but ignored.
+     * Key 1 comes after a successful face check: the anchor is now verified, so 开始直播 goes live.
      */
     @Override
     public void toUpdate(Bundle bundle) {
-
+        PreferencesUtil.putIntAsync("is_cert", 1);
     }
 
     public void unRegisterObserver() {

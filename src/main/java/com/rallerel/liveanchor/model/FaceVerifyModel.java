@@ -53,7 +53,7 @@ public class FaceVerifyModel{
                 userId,
                 mGetSignResp.openApiSign,
                 mode,
-                "YOUR_WBCLOUD_KEY_LICENCE");
+                mGetSignResp.license);
         data.putSerializable("inputData", inputData);
         /*是否显示成功页*/
         data.putBoolean("showSuccessPage", true);
