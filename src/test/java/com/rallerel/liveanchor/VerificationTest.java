@@ -35,12 +35,6 @@ public class VerificationTest extends AppTestSupport {
     private static final String MOBILE = "13800000005";
     private static final String ID = "11010519491231002X";
 
-    static {
-        // Retrofit calls back on the main looper only when it sees Android's VM, and decides so when it
-        // first loads in the sandbox. Stop-gap: belongs in AppTestSupport, so that it precedes every class.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     @SuppressWarnings("unchecked")
     public void anchorNotVerified() throws Exception {
