@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK's share request (com.umeng.socialize.ShareAction).
 // No other app receives the share here: share() reports onStart, then onResult for its platform,
-// posted to the main looper like a callback that comes back later.
+// posted to the main looper like a callback that comes back later. lastShared() lets tests read the
+// last share request.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    private static ShareAction lastShared;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMWeb media;
@@ -36,6 +38,7 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = this;
         final UMShareListener l = listener;
         final SHARE_MEDIA p = platform;
         if (l == null) {
@@ -45,5 +48,17 @@ public class ShareAction {
             l.onStart(p);
             l.onResult(p);
         });
+    }
+
+    public static ShareAction lastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMWeb getMedia() {
+        return media;
     }
 }
