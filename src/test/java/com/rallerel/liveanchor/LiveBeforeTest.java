@@ -62,11 +62,6 @@ import stubs.backend.BackendServer;
 /** The pre-live screen (LiveBeforeFragment in MainActivity): anchors 13800000006 (verified) and 13800000002. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveBeforeTest extends AppTestSupport {
-    static {
-        // Retrofit calls back on the main looper, as on a device, only when it sees Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static final String VERIFIED = "13800000006";
     private static final String UNVERIFIED = "13800000002";
     private static final String PUSH_URL = "rtmp://127.0.0.1/live/a1000006";
