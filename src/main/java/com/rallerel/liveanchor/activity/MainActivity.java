@@ -242,10 +242,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // Only grantResults[0], the first requested permission, decides whether setup
-            // continues.
+            // Setup continues only when every requested permission is granted.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && EasyPermissions.hasPermissions(this, permissions)) {
                 doAfterGetPermission();
             } else {
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
