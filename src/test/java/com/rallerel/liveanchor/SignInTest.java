@@ -45,11 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 5: from the app's start to the pre-live screen, as anchor 13800000001 (uuid a1000001). */
 public class SignInTest extends AppTestSupport {
-    static {
-        // Retrofit calls back on the main looper, as on a device, only when it sees Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static final String ANCHOR = "13800000001";
 
     private static LoginActivity openLogin() throws Exception {
