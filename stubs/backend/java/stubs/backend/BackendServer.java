@@ -592,9 +592,9 @@ public class BackendServer {
                     credit += s.credit;
                     fans += s.fans;
                     String date = new SimpleDateFormat("yyyy-MM-dd").format(s.start);
+                    // Grouped under the date; the date, its header and the number in the day are the app's to set.
                     JSONObject o = stat(s);
-                    o.put("date", date);
-                    o.put("isDateVisible", !byDate.containsKey(date));
+                    o.remove("no");
                     byDate.computeIfAbsent(date, k -> new JSONArray()).add(o);
                 }
                 return ok(map("total", map("round", room.sessions.size(), "viewNum", views, "msgNum", msgs, "creditNum", credit, "fansNum", fans),
