@@ -33,12 +33,6 @@ import org.robolectric.shadows.ShadowLog;
 
 /** Issue 8: the personal centre, live data, black list and settings pages of anchor 13800000004 (a1000004). */
 public class PersonalCenterTest extends AppTestSupport {
-    static {
-        // Retrofit calls back on the main looper, as on a device, only when it sees Android's VM; it
-        // looks once per sandbox, so this belongs in AppTestSupport (a class run earlier misses it).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Logs in through LoginActivity (password mode) and returns the MainActivity it opens, on its pre-live screen. */
     private static Activity loginToPreLive() throws Exception {
         grantAppPermissions();

@@ -260,7 +260,7 @@ public class BlackListDialog extends CommonDialog {
         String text = "撤销后" + dataEntity.nickname + "可以进入你的直播间";
         // The span end depends on the nickname length, so the highlighted range grows with the
         // name.
-        confirmDialog.setText(text, true, 4, 4 + dataEntity.nickname.length(), Color.parseColor("#000000"));
+        confirmDialog.setText(text, true, 3, 3 + dataEntity.nickname.length(), Color.parseColor("#000000"));
         confirmDialog.setOkBtnTextColor(Color.parseColor("#000000"));
         confirmDialog.setOkListener(v -> {
             confirmDialog.dismiss();
