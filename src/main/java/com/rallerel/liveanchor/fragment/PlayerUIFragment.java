@@ -587,7 +587,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
     public void showUserDialog(String uuid) {
         UserCardDialog d = new UserCardDialog(mContext, mHostData.uid, model);
         d.initUser(uuid)
-                .setAtHimClick(data -> showCommentDialog(data.uid, data.nickName))
+                .setAtHimClick(data -> showCommentDialog(mHostData.uid, data.nickName))
                 .show();
     }
 

@@ -150,6 +150,14 @@ public class MQTTModel {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {
                 LogUtil.d("MQTT", serverURI + " 连接成功：" + "(reconnect=)" + response);
+                // The clean session of an automatic reconnect has no subscription left.
+                if (reconnect) {
+                    try {
+                        mqttAndroidClient.subscribe(topic, 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             @Override

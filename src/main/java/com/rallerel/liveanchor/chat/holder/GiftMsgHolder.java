@@ -26,10 +26,12 @@ public class GiftMsgHolder extends BaseChatViewHolder {
         // data must be a GiftMsg, or this cast throws ClassCastException.
         GiftMsg msg = (GiftMsg) data;
         SignVView signVView = getView(R.id.signV);
-        // A level of 0 or below leaves the badge's visibility untouched.
+        // Hidden for a level of 0 or below, so a recycled row does not keep an earlier badge.
         if (msg.l > 0) {
             signVView.setVisibility(View.VISIBLE);
             signVView.setLevel(String.valueOf(msg.l));
+        } else {
+            signVView.setVisibility(View.GONE);
         }
         TextView tvName = getView(R.id.tvNameAndSendGift);
         tvName.setVisibility(View.VISIBLE);
@@ -39,11 +41,13 @@ public class GiftMsgHolder extends BaseChatViewHolder {
         tvName.getRootView().setOnClickListener(v -> mFragment.showUserDialog(msg.u));
 
         ImageView ivGift = getView(R.id.ivGift);
-        // Gift looked up by id p; with no match the icon's visibility is left as it is.
+        // Gift looked up by id p; with no match the icon is hidden.
         RoomGiftsResp.RoomGift gift = AppUtil.getGift(msg.p);
         if (gift != null) {
             ivGift.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(gift.photo, ivGift);
+        } else {
+            ivGift.setVisibility(View.GONE);
         }
     }
 }

@@ -31,6 +31,8 @@ public class SystemMsgHolder extends BaseChatViewHolder {
                 if (msg.l > 0) {
                     signVView.setVisibility(View.VISIBLE);
                     signVView.setLevel(String.valueOf(msg.l));
+                } else {
+                    signVView.setVisibility(View.GONE);
                 }
                 TextView tvNameAndStatus = getView(R.id.tvNameAndStatus);
                 tvNameAndStatus.setVisibility(View.VISIBLE);
