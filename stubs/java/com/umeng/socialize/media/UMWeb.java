@@ -26,8 +26,4 @@ public class UMWeb {
     public String getUrl() {
         return url;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }
