@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 import android.widget.TextView;
 
+import com.rallerel.liveanchor.http.Urls;
 import com.rallerel.liveanchor.util.ToastUtil;
 
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,8 @@ public abstract class AppTestSupport {
         // Before Urls loads: its base URLs are read from the properties the server sets.
         if (server == null) {
             server = BackendServer.start();
+            // Each sandbox starts its own server; loading Urls now binds this sandbox's app to it.
+            Urls.BASE_API_URL.length();
         }
     }
 
