@@ -113,20 +113,6 @@ public class BackendServer {
         return s;
     }
 
-    public void stop() {
-        http.stop(0);
-        broker.stopServer();
-    }
-
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("[backend] running; start the app with:");
-        for (String k : new String[]{API_URL, UPLOAD_URL, MQTT_URL}) {
-            System.out.println("  -D" + k + "=" + System.getProperty(k));
-        }
-        Thread.currentThread().join();
-    }
-
     public String baseUrl() {
         return base;
     }
@@ -409,8 +395,6 @@ public class BackendServer {
                     publishOnline(roomId, room);
                 }
                 return ok(null);
-            case "start":
-                return ok(null);
             case "getHistory":
                 return ok(room.history);
             case "sendMsg":
@@ -576,8 +560,6 @@ public class BackendServer {
                         "url", base + "/page/share.html?room=" + me.uuid + "&type=" + p.get("type"),
                         "image", me.detail.getString("roomPic")));
             }
-            case "getSharePlatform":
-                return ok(data.getJSONArray("sharePlatforms"));
             case "getLatestLiveStatics": {
                 Session s = room.live != null ? room.live : room.sessions.isEmpty() ? null : room.sessions.get(room.sessions.size() - 1);
                 return s == null ? fail(1015, "暂无直播记录") : ok(stat(s));

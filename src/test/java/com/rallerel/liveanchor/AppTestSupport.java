@@ -13,9 +13,13 @@ import android.widget.Toast;
 import android.widget.TextView;
 
 import com.rallerel.liveanchor.http.Urls;
+import com.rallerel.liveanchor.http.base.HttpRequester;
 import com.rallerel.liveanchor.util.ToastUtil;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +82,18 @@ public abstract class AppTestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** True once the app's HTTP client has no request queued or running, so its log is complete. */
+    protected static boolean apiIdle() {
+        try {
+            java.lang.reflect.Field f = HttpRequester.class.getDeclaredField("bodyClient");
+            f.setAccessible(true);
+            Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+            return d.queuedCallsCount() + d.runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void grantAppPermissions() {

@@ -6,6 +6,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +52,11 @@ import com.rallerel.liveanchor.http.resp.AnchorDetailResp;
 import com.rallerel.liveanchor.http.resp.RoomGiftsResp;
 import com.rallerel.liveanchor.model.MQTTModel;
 import com.rallerel.liveanchor.model.PlayerCoverModel;
-import com.rallerel.liveanchor.model.ShareModel;
 import com.rallerel.liveanchor.util.AppUtil;
 import com.rallerel.liveanchor.widget.view.DragImageView;
 import com.tencent.rtmp.TXLivePusher;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -72,6 +74,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -89,6 +92,10 @@ public class LiveRoomTest extends AppTestSupport {
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).close();
+        }
+        if (main != null) {
+            // Closing a live screen sends shutdown; it must land before the next test's applyLive.
+            waitFor("the live shut down", () -> detail().liveStatus == 0);
         }
     }
 
@@ -225,9 +232,18 @@ public class LiveRoomTest extends AppTestSupport {
 
     /** The app's requests to this API path, as its OkHttp log shows them. */
     private static List<String> requests(String path) {
+        return okHttpLog("--> GET", path);
+    }
+
+    /** The answers to the app's requests to this API path, as its OkHttp log shows them. */
+    private static List<String> answers(String path) {
+        return okHttpLog("<-- ", path);
+    }
+
+    private static List<String> okHttpLog(String start, String path) {
         List<String> r = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OkHttp")) {
-            if (item.msg.startsWith("--> GET") && item.msg.contains("/" + path + "?")) {
+            if (item.msg.startsWith(start) && item.msg.contains("/" + path + "?")) {
                 r.add(item.msg);
             }
         }
@@ -256,15 +272,11 @@ public class LiveRoomTest extends AppTestSupport {
         return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
-    private static java.lang.reflect.Field declared(Object o, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
     private static Object field(Object o, String name) {
         try {
-            return declared(o, name).get(o);
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -332,7 +344,8 @@ public class LiveRoomTest extends AppTestSupport {
         live(null);
         click(view(R.id.btnMoreFans));
         AbsListView list = dialog().findViewById(R.id.plvUsers);
-        await("the online viewers", () -> list.getChildCount() == 4);
+        // Page 2 (empty) redraws the rows, so it must be back before the follow text changes.
+        await("the online viewers", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
         TextView follow = rowOf(list, "夜猫子").findViewById(R.id.btnFollow);
         assertEquals("关注", follow.getText().toString());
         click(follow);
@@ -384,7 +397,7 @@ public class LiveRoomTest extends AppTestSupport {
         click(lists.findViewById(R.id.rbBlack));
         await("the black list", () -> users.getChildCount() == 1 && texts(users).contains("小橘子"));
         undo(users, "小橘子");
-        await("unblocked", () -> users.getChildCount() == 0 && "撤销成功".equals(lastToast()));
+        await("unblocked", () -> users.getChildCount() == 0 && "撤销成功".equals(lastToast()) && answers("getBanList").size() == 2);
         assertFalse("a short page is the last", (requests("getForbiddenList") + "" + requests("getBanList")).contains("pageNum=2"));
     }
 
@@ -434,12 +447,13 @@ public class LiveRoomTest extends AppTestSupport {
         Dialog share = dialog();
         Object model = field(share, "mShareModel");
         await("the share info", () -> field(model, "mShareInfo") != null);
-        assertTrue(requests("getShareInfo").get(0).contains("type=4"));
-        boolean[] shared = {false};
-        // What the share stand-in reports back reaches the callback the dialog gave the model.
-        declared(model, "mShareResultCallback").set(model, (ShareModel.ShareResultCallback) () -> shared[0] = true);
+        ShareAction before = ShareAction.lastShared();
         click(share.findViewById(R.id.llWechat));
-        await("shared", () -> shared[0]);
+        ShareAction shared = ShareAction.lastShared();
+        assertNotSame(before, shared);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        // Retitled room: share info type 4.
+        assertTrue(shared.getMedia().getUrl().endsWith("type=4"));
 
         TXLivePusher pusher = main.mLivePusher.getTXLivePusher();
         boolean front = pusher.isFrontCamera();
@@ -574,8 +588,17 @@ public class LiveRoomTest extends AppTestSupport {
             adapter.bindViewHolder(h, i);
         }
 
+        List<RoomGiftsResp.RoomGift> gifts = AppUtil.giftList;
         AppUtil.giftList = JSON.parseArray("[{\"id\":3,\"photo\":\"/g.png\"}]", RoomGiftsResp.RoomGift.class);
-        adapter = new ChatAdapter(app(), Arrays.asList(JSON.parseObject("{\"t\":70,\"l\":5}", SysMsg.class),
+        try {
+            badgesAndIcons(parent);
+        } finally {
+            AppUtil.giftList = gifts;
+        }
+    }
+
+    private static void badgesAndIcons(RecyclerView parent) {
+        ChatAdapter adapter = new ChatAdapter(app(), Arrays.asList(JSON.parseObject("{\"t\":70,\"l\":5}", SysMsg.class),
                 JSON.parseObject("{\"t\":70}", SysMsg.class), JSON.parseObject("{\"t\":2,\"l\":5,\"p\":3}", GiftMsg.class),
                 JSON.parseObject("{\"t\":2,\"p\":8}", GiftMsg.class)), null);
         for (int i = 1; i <= 3; i += 2) {
@@ -600,8 +623,8 @@ public class LiveRoomTest extends AppTestSupport {
         model.uploadStickerPosition(1, 30, 40);
         model.uploadStickerPosition(1, 30, 40);
         model.uploadStickerPosition(0, 0, 0);
-        long until = System.currentTimeMillis() + 1500;
-        await("the queue", () -> System.currentTimeMillis() > until);
+        LinkedList<?> queue = (LinkedList<?>) field(model, "positionList");
+        await("the queue", queue::isEmpty);
         model.uploadStickerPosition(0, 0, 0);
         await("the last one", () -> requests("changePaste").size() >= 4);
         List<String> sent = new ArrayList<>();
@@ -616,9 +639,10 @@ public class LiveRoomTest extends AppTestSupport {
         live(null);
         click(view(R.id.btnMoreFans));
         AbsListView list = dialog().findViewById(R.id.plvUsers);
-        await("page 2 of the online list", () -> list.getChildCount() == 4 && requests("getOnlineViews").size() >= 2);
+        await("page 2 of the online list", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
         list.requestLayout();
         pass(1000);
+        waitFor("the app to stop requesting", AppTestSupport::apiIdle);
         List<String> pages = new ArrayList<>();
         for (String r : requests("getOnlineViews")) {
             pages.add(param(r, "pageNum"));
@@ -629,9 +653,10 @@ public class LiveRoomTest extends AppTestSupport {
         server.publish(ROOM, "{\"3\":[{\"t\":3,\"u\":\"v2000002\",\"n\":\"小橘子\",\"p\":2,\"co\":1}]}");
         click(view(R.id.ivSendGift));
         AbsListView income = dialog().findViewById(R.id.listView);
-        await("the income list", () -> income.getChildCount() > 0);
+        await("the income list", () -> income.getChildCount() > 0 && answers("getProfit").size() == 1);
         income.requestLayout();
         pass(1000);
+        waitFor("the app to stop requesting", AppTestSupport::apiIdle);
         assertEquals("no page after a short one", 1, requests("getProfit").size());
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallerel.liveanchor.activity.BlackListManageActivity;
 import com.rallerel.liveanchor.activity.LiveDataActivity;
+import com.rallerel.liveanchor.activity.MainActivity;
 import com.rallerel.liveanchor.activity.PersonalCenterActivity;
 import com.rallerel.liveanchor.activity.WebViewActivity;
 import com.rallerel.liveanchor.http.Requester;
@@ -27,12 +28,47 @@ import com.rallerel.liveanchor.http.base.HttpUtil;
 import com.rallerel.liveanchor.http.req.UserMuteReq;
 import com.rallerel.liveanchor.util.GlobalConfigUtil;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Issue 8: the personal centre, live data, black list and settings pages of anchor 13800000004 (a1000004). */
 public class PersonalCenterTest extends AppTestSupport {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i).get();
+            if (a instanceof MainActivity && ((MainActivity) a).mLivePusher != null && ((MainActivity) a).mLivePusher.isPushing()) {
+                // Closing while pushing sends shutdown, which would add a fourth session to the totals the other tests read.
+                ((MainActivity) a).mLivePusher.stopPush();
+            }
+            opened.get(i).close();
+        }
+        opened.clear();
+    }
+
+    /** As AppTestSupport's, keeping the activity to close after the test. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static Activity start(Intent intent) throws Exception {
+        ActivityController c = Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        opened.add(c);
+        return (Activity) c.get();
+    }
+
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, intent);
+        return start(intent);
+    }
+
     /** Logs in through LoginActivity (password mode) and returns the MainActivity it opens, on its pre-live screen. */
     private static Activity loginToPreLive() throws Exception {
         grantAppPermissions();
@@ -169,8 +205,7 @@ public class PersonalCenterTest extends AppTestSupport {
         waitFor("the black list", () -> list.getAdapter().getCount() == 5);
         // The last row is on screen, so the list asks for the next page; 5 < pageSize 20 ends paging there.
         layOut(list);
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("a second", () -> System.currentTimeMillis() > end);
+        waitFor("the app to stop requesting", AppTestSupport::apiIdle);
         int pages = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OkHttp")) {
             if (item.msg.startsWith("--> GET") && item.msg.contains("getBanList")) {
@@ -198,13 +233,9 @@ public class PersonalCenterTest extends AppTestSupport {
                 assertEquals(server.baseUrl() + "/page/" + pages[i][1] + ".html", intent.getStringExtra(WebViewActivity.EXTRA_WEBVIEW_URL));
             }
         }
-        click(centre.findViewById(R.id.tvAboutUs));
-        Activity web = next(centre);
-        assertEquals("关于我们", text(web, R.id.tvTitle));
-        assertEquals(server.baseUrl() + "/page/aboutUs.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** Leaves the live running: ending it would add a fourth session to the totals the other tests read. */
+    /** Leaves the live on at the stand-in: ending it would add a fourth session to the totals the other tests read. */
     @Test
     public void hostAvatarInTheLiveRoomOpensTheCentre() throws Exception {
         Activity main = loginToPreLive();

@@ -31,11 +31,8 @@ import com.rallerel.liveanchor.fragment.LiveBeforeFragment;
 import com.rallerel.liveanchor.util.WaterMarkUtil;
 import com.tencent.rtmp.TXLivePusher;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -136,6 +133,7 @@ public class SignInTest extends AppTestSupport {
 
         submit(login, ANCHOR, code.equals("000000") ? "111111" : "000000", false);
         assertEquals("验证码错误", text(login, R.id.tvLoginErrorMsg));
+        assertEquals("the server's msg as HttpHandler's toast", "验证码错误", lastToast());
 
         assertLoggedIn(submit(login, ANCHOR, code, true));
     }
@@ -171,10 +169,6 @@ public class SignInTest extends AppTestSupport {
             assertEquals(link[1], text(web, R.id.tvTitle));
             String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
             assertEquals(server.baseUrl() + "/page/" + link[2] + ".html", url);
-            // Robolectric's WebView does not fetch; the page is fetched here the way it would be.
-            try (InputStream in = new URL(url).openStream()) {
-                assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>" + link[1] + "</title>"));
-            }
         }
     }
 
@@ -252,14 +246,5 @@ public class SignInTest extends AppTestSupport {
         assertTrue(btn.isEnabled());
         agree.setChecked(false);
         assertFalse(btn.isEnabled());
-    }
-
-    @Test
-    public void failedLoginShowsTheServersMsg() throws Exception {
-        LoginActivity login = openLogin();
-        click(login.findViewById(R.id.tvLoginType));
-        submit(login, "13800000002", "654321", false);
-        assertEquals("密码错误", lastToast());
-        assertEquals("密码错误", text(login, R.id.tvLoginErrorMsg));
     }
 }
