@@ -16,17 +16,21 @@ import com.rallerel.liveanchor.http.Urls;
 import com.rallerel.liveanchor.http.base.HttpRequester;
 import com.rallerel.liveanchor.util.ToastUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +57,17 @@ public abstract class AppTestSupport {
             // Each sandbox starts its own server; loading Urls now binds this sandbox's app to it.
             Urls.BASE_API_URL.length();
         }
+    }
+
+    /** Every activity a test started; closed after it, so none stays registered for the next. */
+    protected static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeOpened() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        opened.clear();
     }
 
     @Before
@@ -110,7 +125,9 @@ public abstract class AppTestSupport {
     @SuppressWarnings("unchecked")
     protected static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Starts the activity that {@code from} asked for, as the system would. */

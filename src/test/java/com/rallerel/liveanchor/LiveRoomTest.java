@@ -5,14 +5,12 @@ import static android.view.View.VISIBLE;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -62,8 +60,6 @@ import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,31 +81,15 @@ import java.util.zip.GZIPOutputStream;
 public class LiveRoomTest extends AppTestSupport {
     private static final String ROOM = "a1000003";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity main;
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).close();
-        }
+        closeOpened();
         if (main != null) {
             // Closing a live screen sends shutdown; it must land before the next test's applyLive.
             waitFor("the live shut down", () -> detail().liveStatus == 0);
         }
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private Activity open(Intent intent) throws Exception {
-        ActivityController c = Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        opened.add(c);
-        return (Activity) c.get();
-    }
-
-    private Activity openNext(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        return open(intent);
     }
 
     /** Like waitFor, with the clock running too (chat buffer, bursts, dialogs' animations). */
@@ -135,14 +115,14 @@ public class LiveRoomTest extends AppTestSupport {
     /** Logs the anchor in (password mode), begins the live (no platform), lets the viewers in and waits for their frame. */
     private PlayerUIFragment live(String title) throws Exception {
         grantAppPermissions();
-        Activity login = openNext(open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
+        Activity login = next(launch());
         click(login.findViewById(R.id.tvLoginType));
         ((TextView) login.findViewById(R.id.etPhone)).setText("13800000003");
         ((TextView) login.findViewById(R.id.etVerifCode)).setText("123456");
         click(login.findViewById(R.id.checkboxAgree));
         click(login.findViewById(R.id.btnLogin));
         waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        main = (MainActivity) openNext(login);
+        main = (MainActivity) next(login);
         waitFor("pre-live screen", () -> screen() instanceof LiveBeforeFragment);
         if (title != null) {
             ((TextView) view(R.id.etTitle)).setText(title);
@@ -317,7 +297,7 @@ public class LiveRoomTest extends AppTestSupport {
 
         server.publish(ROOM, "{\"7\":[{\"t\":76,\"c\":\"直播已结束\"}]}");
         await("the live's end", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity end = openNext(main);
+        Activity end = next(main);
         assertTrue(end instanceof LiveEndActivity);
         click(end.findViewById(R.id.ivColse));
         assertTrue(end.isFinishing());
@@ -520,13 +500,13 @@ public class LiveRoomTest extends AppTestSupport {
         await("the live's end", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(main.mLivePusher.isPushing());
         assertEquals(0, detail().liveStatus);
-        Activity end = openNext(main);
+        Activity end = next(main);
         await("the live's figures", () -> end.findViewById(R.id.llLiveData).getVisibility() == VISIBLE);
         assertEquals("4", ((TextView) end.findViewById(R.id.tvAudienceNum)).getText().toString());
         click(end.findViewById(R.id.btnToMain));
         assertTrue(end.isFinishing());
         assertTrue(main.isFinishing());
-        main = (MainActivity) openNext(end);
+        main = (MainActivity) next(end);
         await("a fresh pre-live screen", () -> screen() instanceof LiveBeforeFragment);
     }
 

@@ -30,43 +30,22 @@ import com.rallerel.liveanchor.util.GlobalConfigUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 8: the personal centre, live data, black list and settings pages of anchor 13800000004 (a1000004). */
 public class PersonalCenterTest extends AppTestSupport {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            Activity a = opened.get(i).get();
+    public void stopPushBeforeClosing() {
+        for (ActivityController<?> c : opened) {
+            Activity a = c.get();
             if (a instanceof MainActivity && ((MainActivity) a).mLivePusher != null && ((MainActivity) a).mLivePusher.isPushing()) {
                 // Closing while pushing sends shutdown, which would add a fourth session to the totals the other tests read.
                 ((MainActivity) a).mLivePusher.stopPush();
             }
-            opened.get(i).close();
         }
-        opened.clear();
-    }
-
-    /** As AppTestSupport's, keeping the activity to close after the test. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected static Activity start(Intent intent) throws Exception {
-        ActivityController c = Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        opened.add(c);
-        return (Activity) c.get();
-    }
-
-    protected static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started from " + from, intent);
-        return start(intent);
     }
 
     /** Logs in through LoginActivity (password mode) and returns the MainActivity it opens, on its pre-live screen. */
