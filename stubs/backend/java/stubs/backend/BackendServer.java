@@ -122,6 +122,11 @@ public class BackendServer {
         return codes.get(mobile);
     }
 
+    /** The broker's port, as the MQTT token gives it to the app. */
+    public int mqttPort() {
+        return broker.getPort();
+    }
+
     /** Makes the account online in the room, as a message or praise with its own ticket does. */
     public synchronized void join(String roomId, String uuid) {
         Room room = room(roomId);

@@ -13,13 +13,9 @@ import com.rallerel.liveanchor.listener.ObserverHelper;
 import com.rallerel.liveanchor.listener.ObserverModeListener;
 import com.rallerel.liveanchor.mqtt.MqttAndroidClient;
 
-import io.moquette.broker.Server;
-import io.moquette.broker.config.MemoryConfig;
-
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -64,59 +60,47 @@ public class ChatAndObserverTest extends AppTestSupport {
 
     @Test
     public void mqttClientDeliversBrokerMessagesOnMainThreadAndCloseDisconnects() throws Exception {
-        Properties props = new Properties();
-        props.setProperty("host", "127.0.0.1");
-        props.setProperty("port", "0");
-        props.setProperty("websocket_port", "disabled");
-        props.setProperty("allow_anonymous", "true");
-        props.setProperty("persistence_enabled", "false");
-        Server broker = new Server();
-        broker.startServer(new MemoryConfig(props));
-        try {
-            // Moquette records the bound port from a listener on its own thread.
-            waitFor("broker port", () -> broker.getPort() != 0);
-            MqttAndroidClient client = new MqttAndroidClient(app(), "tcp://127.0.0.1:" + broker.getPort(), "chat-test");
-            List<String> arrived = new ArrayList<>();
-            List<Thread> threads = new ArrayList<>();
-            client.setCallback(new MqttCallback() {
-                @Override
-                public void connectionLost(Throwable cause) {
-                }
+        // The stand-in back end's broker; Moquette records the bound port from its own thread.
+        waitFor("broker port", () -> server.mqttPort() != 0);
+        MqttAndroidClient client = new MqttAndroidClient(app(), "tcp://127.0.0.1:" + server.mqttPort(), "chat-test");
+        List<String> arrived = new ArrayList<>();
+        List<Thread> threads = new ArrayList<>();
+        client.setCallback(new MqttCallback() {
+            @Override
+            public void connectionLost(Throwable cause) {
+            }
 
-                @Override
-                public void messageArrived(String topic, MqttMessage message) {
-                    threads.add(Thread.currentThread());
-                    arrived.add(topic + " " + new String(message.getPayload(), StandardCharsets.UTF_8));
-                }
+            @Override
+            public void messageArrived(String topic, MqttMessage message) {
+                threads.add(Thread.currentThread());
+                arrived.add(topic + " " + new String(message.getPayload(), StandardCharsets.UTF_8));
+            }
 
-                @Override
-                public void deliveryComplete(IMqttDeliveryToken token) {
-                }
-            });
-            client.connect(new MqttConnectOptions(), null, new IMqttActionListener() {
-                @Override
-                public void onSuccess(IMqttToken token) {
-                    threads.add(Thread.currentThread());
-                }
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+            }
+        });
+        client.connect(new MqttConnectOptions(), null, new IMqttActionListener() {
+            @Override
+            public void onSuccess(IMqttToken token) {
+                threads.add(Thread.currentThread());
+            }
 
-                @Override
-                public void onFailure(IMqttToken token, Throwable exception) {
-                    throw new AssertionError(exception);
-                }
-            });
-            waitFor("connect", () -> threads.size() == 1);
-            client.subscribe("live/room/t", 1).waitForCompletion(5000);
-            client.publish("live/room/t", new MqttMessage("你好".getBytes(StandardCharsets.UTF_8)), null, null);
-            waitFor("message", () -> arrived.size() == 1);
-            assertEquals("live/room/t 你好", arrived.get(0));
-            assertSame(Looper.getMainLooper().getThread(), threads.get(0));
-            assertSame(Looper.getMainLooper().getThread(), threads.get(1));
+            @Override
+            public void onFailure(IMqttToken token, Throwable exception) {
+                throw new AssertionError(exception);
+            }
+        });
+        waitFor("connect", () -> threads.size() == 1);
+        client.subscribe("live/room/t", 1).waitForCompletion(5000);
+        client.publish("live/room/t", new MqttMessage("你好".getBytes(StandardCharsets.UTF_8)), null, null);
+        waitFor("message", () -> arrived.size() == 1);
+        assertEquals("live/room/t 你好", arrived.get(0));
+        assertSame(Looper.getMainLooper().getThread(), threads.get(0));
+        assertSame(Looper.getMainLooper().getThread(), threads.get(1));
 
-            client.close();
-            waitFor("disconnect", () -> !client.isConnected());
-        } finally {
-            broker.stopServer();
-        }
+        client.close();
+        waitFor("disconnect", () -> !client.isConnected());
     }
 
     private static SysMsg msg(String text) {
