@@ -294,6 +294,14 @@ public class LiveRoomTest extends AppTestSupport {
         ViewGroup reward = view(R.id.rewardLayout);
         assertEquals("追光者", ((TextView) reward.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("送出 跑车", ((TextView) reward.getChildAt(0).findViewById(R.id.tvGiftName)).getText().toString());
+        assertEquals("15", ((TextView) reward.getChildAt(0).findViewById(R.id.tvSignVLevel)).getText().toString());
+        assertEquals("9", ((TextView) view(R.id.tvPraiseCount)).getText().toString());
+        server.publish(ROOM, "{\"2\":[{\"t\":2,\"u\":\"v2000004\",\"n\":\"追光者\",\"p\":4,\"co\":2,\"l\":15,\"tp\":\"送出\"}],"
+                + "\"4\":[{\"t\":41,\"ul\":0,\"up\":12345}]}");
+        await("the combo's row", () -> chat().contains("追光者 送出了2个"));
+        assertEquals("one banner, 1 + 2", 1, reward.getChildCount());
+        assertEquals("3", ((TextView) reward.getChildAt(0).findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("1.2万", ((TextView) view(R.id.tvPraiseCount)).getText().toString());
 
         server.publish(ROOM, "{\"7\":[{\"t\":76,\"c\":\"直播已结束\"}]}");
         await("the live's end", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -326,14 +334,19 @@ public class LiveRoomTest extends AppTestSupport {
         AbsListView list = dialog().findViewById(R.id.plvUsers);
         // Page 2 (empty) redraws the rows, so it must be back before the follow text changes.
         await("the online viewers", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
+        int position = list.getPositionForView(rowOf(list, "夜猫子"));
         TextView follow = rowOf(list, "夜猫子").findViewById(R.id.btnFollow);
         assertEquals("关注", follow.getText().toString());
         click(follow);
         await("followed", () -> "已关注".equals(follow.getText().toString()));
-        click(follow);
+        // A row bound again, as when the list scrolls back to it, keeps the follow.
+        TextView rebound = list.getAdapter().getView(position, null, list).findViewById(R.id.btnFollow);
+        assertEquals("已关注", rebound.getText().toString());
+        click(rebound);
         assertEquals("确认不再关注此人？", text(dialog(), R.id.tvTitle));
         click(dialog().findViewById(R.id.btnConfirm));
-        await("unfollowed", () -> "关注".equals(follow.getText().toString()));
+        await("unfollowed", () -> "关注".equals(rebound.getText().toString()));
+        assertEquals("关注", ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.btnFollow)).getText().toString());
 
         click(rowOf(list, "追光者"));
         Dialog card = dialog();

@@ -110,6 +110,7 @@ public class UserListAdapter extends BaseAdapter {
                 confirmDialog.setTitle("确认不再关注此人？");
                 confirmDialog.setOnConfirmListener(() -> model.unFollow(mRoomId, item.uuid, (result, callback) -> {
                     if (result) {
+                        item.followed = false;
                         setFollowed(holder.btnFollow, false);
                     }
                 }));
@@ -117,6 +118,7 @@ public class UserListAdapter extends BaseAdapter {
             } else {
                 model.doFollow(mRoomId, item.uuid, (result, callback) -> {
                     if (result) {
+                        item.followed = true;
                         setFollowed(holder.btnFollow, true);
                     }
                 });

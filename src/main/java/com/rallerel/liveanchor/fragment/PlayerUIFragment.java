@@ -243,6 +243,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                 ImageLoader.getInstance().displayRoundImage(bean.msg.a, ivAvatar);
                 if (bean.msg.l > 0) {
                     signV.setVisibility(View.VISIBLE);
+                    signV.setLevel(String.valueOf(bean.msg.l));
                 } else {
                     signV.setVisibility(View.GONE);
                 }
@@ -267,7 +268,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                 // The displayed count is the stored count plus the size of the new combo, and it
                 // is written back so the next update keeps adding. For example, "3" plus 2 shows 5
                 // and stores 5.
-                int showNum = Integer.valueOf(o.getTheGiftCount()) + o.getTheSendGiftSize();
+                int showNum = Integer.valueOf(o.getTheGiftCount()) + sendGiftBean.getTheSendGiftSize();
                 tvCount.setText(String.valueOf(showNum));
                 RoomGiftsResp.RoomGift gift = AppUtil.getGift(o.msg.p);
                 if (gift != null) {
@@ -389,6 +390,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                 // The server level is offset by one so that level 0 still plays a gear-1 burst.
                 // For example, ul = 2 gives 18.
                 setPraiseGears(interactionMsg.ul + 1);
+                binding.layoutBottom.tvPraiseCount.setText(StringUtil.formatNumber(interactionMsg.up));
             }
 
             // 礼物
