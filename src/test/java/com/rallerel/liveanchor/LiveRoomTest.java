@@ -334,8 +334,9 @@ public class LiveRoomTest extends AppTestSupport {
         AbsListView list = dialog().findViewById(R.id.plvUsers);
         // Page 2 (empty) redraws the rows, so it must be back before the follow text changes.
         await("the online viewers", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
-        int position = list.getPositionForView(rowOf(list, "夜猫子"));
-        TextView follow = rowOf(list, "夜猫子").findViewById(R.id.btnFollow);
+        View row = rowOf(list, "夜猫子");
+        int position = list.getPositionForView(row);
+        TextView follow = row.findViewById(R.id.btnFollow);
         assertEquals("关注", follow.getText().toString());
         click(follow);
         await("followed", () -> "已关注".equals(follow.getText().toString()));
