@@ -97,6 +97,13 @@ public class LiveBeforeTest extends AppTestSupport {
         waitFor("the cropped cover", () -> isRed(cover));
         waitFor("the upload", () -> PreferencesUtil.getString("live_avatar_url", "").startsWith(server.baseUrl() + "/files/"));
 
+        // Cropping cancelled: the picked image itself, behind its URI, is uploaded.
+        String croppedUrl = PreferencesUtil.getString("live_avatar_url", "");
+        click(main.findViewById(R.id.ivUserAvatar));
+        Intent select2 = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(select2, Activity.RESULT_OK, new Intent().putExtra("picture_result", new PictureBean(null, Uri.fromFile(png), false)));
+        waitFor("the uncropped upload", () -> !PreferencesUtil.getString("live_avatar_url", "").equals(croppedUrl));
+
         // Starting the live sends the kept URL as the room's cover, which the next visit shows.
         click(main.findViewById(R.id.btnBeginLive));
         waitFor("the live", () -> fragment(main) instanceof PlayerUIFragment);

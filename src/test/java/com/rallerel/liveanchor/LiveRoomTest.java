@@ -58,6 +58,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +115,19 @@ public class LiveRoomTest extends AppTestSupport {
 
     /** Logs the anchor in (password mode), begins the live (no platform), lets the viewers in and waits for their frame. */
     private PlayerUIFragment live(String title) throws Exception {
+        preLive(title);
+        click(view(R.id.btnBeginLive));
+        waitFor("live room", () -> screen() instanceof PlayerUIFragment && view(R.id.chatView) != null
+                && ((RecyclerView) view(R.id.chatView)).getAdapter() != null);
+        for (int i = 1; i <= 4; i++) {
+            server.join(ROOM, "v200000" + i);
+        }
+        await("online viewers over MQTT", () -> view(R.id.fansAvatar4).getTag() != null);
+        return (PlayerUIFragment) screen();
+    }
+
+    /** Logs the anchor in (password mode) and gives the pre-live screen the title. */
+    private void preLive(String title) throws Exception {
         grantAppPermissions();
         Activity login = next(launch());
         click(login.findViewById(R.id.tvLoginType));
@@ -127,14 +141,6 @@ public class LiveRoomTest extends AppTestSupport {
         if (title != null) {
             ((TextView) view(R.id.etTitle)).setText(title);
         }
-        click(view(R.id.btnBeginLive));
-        waitFor("live room", () -> screen() instanceof PlayerUIFragment && view(R.id.chatView) != null
-                && ((RecyclerView) view(R.id.chatView)).getAdapter() != null);
-        for (int i = 1; i <= 4; i++) {
-            server.join(ROOM, "v200000" + i);
-        }
-        await("online viewers over MQTT", () -> view(R.id.fansAvatar4).getTag() != null);
-        return (PlayerUIFragment) screen();
     }
 
     /** The chat's rows as its adapter binds them. */
@@ -346,8 +352,17 @@ public class LiveRoomTest extends AppTestSupport {
         click(rebound);
         assertEquals("确认不再关注此人？", text(dialog(), R.id.tvTitle));
         click(dialog().findViewById(R.id.btnConfirm));
-        await("unfollowed", () -> "关注".equals(rebound.getText().toString()));
+        await("unfollowed", () -> "关注".equals(follow.getText().toString()));
         assertEquals("关注", ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.btnFollow)).getText().toString());
+        // A follow whose reply comes after its row was reused for another viewer leaves that row alone.
+        View reused = list.getAdapter().getView(position, null, list);
+        reused.findViewById(R.id.btnFollow).performClick();
+        list.getAdapter().getView(list.getPositionForView(rowOf(list, "追光者")), reused, list);
+        await("followed again", () -> "已关注".equals(follow.getText().toString()));
+        assertEquals("关注", ((TextView) reused.findViewById(R.id.btnFollow)).getText().toString());
+        click(follow);
+        click(dialog().findViewById(R.id.btnConfirm));
+        await("unfollowed again", () -> "关注".equals(follow.getText().toString()));
 
         click(rowOf(list, "追光者"));
         Dialog card = dialog();
@@ -382,16 +397,22 @@ public class LiveRoomTest extends AppTestSupport {
         moderate(R.id.fansAvatar3, "小橘子", R.id.tvBlock, "确认要拉黑该用户？", "拉黑成功");
 
         click(view(R.id.ivMoreInfo));
-        click(dialog().findViewById(R.id.llManagement));
+        dialog().findViewById(R.id.llManagement).performClick();
         Dialog lists = dialog();
         AbsListView users = lists.findViewById(R.id.listviewBlack);
+        // The black-list tab, chosen before the mute list is back, shows only its own rows.
+        lists.findViewById(R.id.rbBlack).performClick();
+        await("both lists", () -> answers("getForbiddenList").size() == 1 && answers("getBanList").size() == 1 && apiIdle());
+        await("the black list", () -> texts(users).contains("小橘子"));
+        assertFalse(texts(users).contains("路人甲"));
+        click(lists.findViewById(R.id.rbForbidden));
         await("the mute list", () -> users.getChildCount() == 1 && texts(users).contains("路人甲"));
         undo(users, "路人甲");
         await("unmuted", () -> users.getChildCount() == 0);
         click(lists.findViewById(R.id.rbBlack));
         await("the black list", () -> users.getChildCount() == 1 && texts(users).contains("小橘子"));
         undo(users, "小橘子");
-        await("unblocked", () -> users.getChildCount() == 0 && "撤销成功".equals(lastToast()) && answers("getBanList").size() == 2);
+        await("unblocked", () -> users.getChildCount() == 0 && "撤销成功".equals(lastToast()) && answers("getBanList").size() == 3);
         assertFalse("a short page is the last", (requests("getForbiddenList") + "" + requests("getBanList")).contains("pageNum=2"));
     }
 
@@ -475,6 +496,11 @@ public class LiveRoomTest extends AppTestSupport {
         assertEquals(2, container.getChildCount());
         DragImageView sticker = (DragImageView) container.getChildAt(1);
         await("its first position", () -> detail().paste.pasteId == 2);
+        // A tap without a move keeps the sticker where it is.
+        touch(sticker, MotionEvent.ACTION_DOWN, sticker.getX(), sticker.getY());
+        await("the delete area", () -> view(R.id.tvStickerDeleteArea).getHeight() > 0);
+        touch(sticker, MotionEvent.ACTION_UP, sticker.getX(), sticker.getY());
+        assertEquals(2, container.getChildCount());
 
         float x = sticker.getX(), y = sticker.getY();
         touch(sticker, MotionEvent.ACTION_DOWN, x, y);
@@ -562,6 +588,33 @@ public class LiveRoomTest extends AppTestSupport {
             pass(300);
             return chat().contains("小橘子: 重连之后");
         });
+
+        // Leaving while the connection is down closes the client, so it does not reconnect.
+        ClientComms comms = (ClientComms) field(client, "comms");
+        assertTrue(((io.moquette.broker.Server) field(server, "broker")).disconnectClient(client.getClientId()));
+        await("the second drop", comms::isDisconnected);
+        closeOpened();
+        assertTrue(comms.isClosed());
+    }
+
+    @Test
+    public void leavingBeforeTheChatHistoryIsBackStartsNoChatClient() throws Exception {
+        preLive(null);
+        view(R.id.btnBeginLive).performClick();
+        // The main looper stays still, so the answer waits for it with the room not yet shown.
+        for (int i = 0; i < 1000 && answers("applyLive").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Fragment room;
+        synchronized (server) {
+            // The back end answers nothing until the screen is gone.
+            waitFor("the live room", () -> screen() instanceof PlayerUIFragment);
+            room = screen();
+            closeOpened();
+        }
+        waitFor("the history", () -> answers("getHistory").size() == 1 && apiIdle());
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, field(room, "mqttModel"));
     }
 
     @Test
@@ -620,12 +673,17 @@ public class LiveRoomTest extends AppTestSupport {
         LinkedList<?> queue = (LinkedList<?>) field(model, "positionList");
         await("the queue", queue::isEmpty);
         model.uploadStickerPosition(0, 0, 0);
-        await("the last one", () -> requests("changePaste").size() >= 4);
+        await("the queue", queue::isEmpty);
+        // Back to where it was while that move is still going out: the last position goes out last.
+        model.uploadStickerPosition(1, 10, 20);
+        model.uploadStickerPosition(1, 30, 40);
+        model.uploadStickerPosition(1, 10, 20);
+        await("the last one", () -> requests("changePaste").size() >= 7);
         List<String> sent = new ArrayList<>();
         for (String r : requests("changePaste")) {
             sent.add(param(r, "pasteId") + "," + param(r, "x") + "," + param(r, "y"));
         }
-        assertEquals(Arrays.asList("1,10,20", "1,30,40", "0,0,0", "0,0,0"), sent);
+        assertEquals(Arrays.asList("1,10,20", "1,30,40", "0,0,0", "0,0,0", "1,10,20", "1,30,40", "1,10,20"), sent);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -145,6 +146,8 @@ public class SignInTest extends AppTestSupport {
         assertEquals("账号密码登录", text(login, R.id.tvLoginLabel));
         assertEquals(View.GONE, login.findViewById(R.id.btnGetVerCode).getVisibility());
         assertEquals("请输入密码", ((EditText) login.findViewById(R.id.etVerifCode)).getHint().toString());
+        assertEquals("the password is masked", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((EditText) login.findViewById(R.id.etVerifCode)).getInputType());
 
         assertLoggedIn(submit(login, ANCHOR, "123456", true));
 

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.BackendServer;
@@ -81,6 +82,9 @@ public class VerificationTest extends AppTestSupport {
         faceCheck(two, ID);
         assertEquals("刷脸成功", lastToast());
         assertTrue(one.isFinishing());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FaceVerifyModel")) {
+            assertFalse("no signature or face image in the log: " + item.msg, item.msg.contains("Sign=") || item.msg.contains("userImageString"));
+        }
     }
 
     @Test

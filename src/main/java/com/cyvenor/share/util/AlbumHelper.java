@@ -71,7 +71,8 @@ public class AlbumHelper {
     private static ContentValues initCommonContentValues(String path, long dateTaken) {
         ContentValues values = new ContentValues();
         final File file = new File(path);
-        final long dateModifiedSeconds = getTimeWrap(dateTaken);
+        // MediaStore keeps the added and modified dates in seconds, the taken date in milliseconds.
+        final long dateModifiedSeconds = getTimeWrap(dateTaken) / 1000;
         values.put(MediaStore.Images.Media.TITLE, file.getName());
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.DATE_MODIFIED, dateModifiedSeconds);
@@ -93,8 +94,8 @@ public class AlbumHelper {
         if (!checkFile(filePath)) {
             return;
         }
-        // A timestamp of zero or less becomes the current time in milliseconds. The same value is
-        // used for the taken, added and modified dates.
+        // A timestamp of zero or less becomes the current time in milliseconds. The same time is
+        // used for the taken, added and modified dates, the last two in seconds.
         final long dateTaken = getTimeWrap(timestamp);
         ContentValues values = initCommonContentValues(filePath, dateTaken);
         values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);

@@ -65,13 +65,16 @@ public class HeifUtil {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             FileOutputStream fos = new FileOutputStream(jpgPath);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
 
-            // 释放掉bitmap
-            if (! bitmap.isRecycled()) {
-                bitmap.recycle();
+                // 释放掉bitmap
+                if (! bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
             }
 
             return jpgPath.getAbsolutePath();

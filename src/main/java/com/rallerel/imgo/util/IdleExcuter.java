@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class IdleExcuter {
     private static final int ID_APPLICATION = 9540;
@@ -23,10 +23,9 @@ public class IdleExcuter {
      */
     public HashMap<Integer, ArrayList<Runnable>> mRunnableHashMap = new HashMap<>();
     /**
-     * Capacity is 20. When the queue is full, offer drops the new wrapper, though the task is
-     * still added to the map.
+     * Unbounded, so offer never drops a wrapper whose task is in the map.
      */
-    public ArrayBlockingQueue<RunableWrapper> mRunnableBlockingQueue = new ArrayBlockingQueue<>(20);
+    public LinkedBlockingQueue<RunableWrapper> mRunnableBlockingQueue = new LinkedBlockingQueue<>();
 
     private MessageQueue.IdleHandler mIdleHandler = new MessageQueue.IdleHandler() {
         @Override
@@ -61,7 +60,11 @@ public class IdleExcuter {
     }
 
     private IdleExcuter() {
-        Looper.myQueue().addIdleHandler(mIdleHandler);
+        // A background thread may have no looper; there addInternal runs tasks at once, and the
+        // first add on the main thread registers the handler.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Looper.myQueue().addIdleHandler(mIdleHandler);
+        }
     }
 
     public static IdleExcuter getInstance() {

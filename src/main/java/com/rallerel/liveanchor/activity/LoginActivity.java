@@ -303,14 +303,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             binding.tvLoginType.setText("密码登录");
             binding.btnGetVerCode.setVisibility(View.VISIBLE);
             binding.etVerifCode.setHint("请输入验证码");
-            // Codes are numeric; passwords use plain text input.
+            // Codes are numeric; passwords are masked.
             binding.etVerifCode.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.tvLoginLabel.setText("手机号码登录");
         } else {
             binding.tvLoginType.setText("手机号登录");
             binding.btnGetVerCode.setVisibility(View.GONE);
             binding.etVerifCode.setHint("请输入密码");
-            binding.etVerifCode.setInputType(InputType.TYPE_CLASS_TEXT);
+            binding.etVerifCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.tvLoginLabel.setText("账号密码登录");
         }
     }

@@ -122,8 +122,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             if (mLivePusher.isPushing()) {
                 Log.d("MainActivity", "结束直播的逻辑");
                 mLivePusher.stopPush();
-                // The end-of-live report is sent only if the pusher was still pushing.
-                mMainModel.endLive(mHostData.uid, null);
+                // The end-of-live report is sent only if the pusher was still pushing. Without host
+                // data the room is the user's own, as PlatformReq defaults it.
+                mMainModel.endLive(mHostData == null ? AppBaseInfoUtil.getUUId() : mHostData.uid, null);
             }
             mLivePusher.destroy();
         }

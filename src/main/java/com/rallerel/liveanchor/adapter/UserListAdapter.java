@@ -103,15 +103,16 @@ public class UserListAdapter extends BaseAdapter {
                 LogUtil.e(UserCardDialog.class, "未给关注button设置tag");
                 return;
             }
-            // Unfollowing needs confirmation, while following happens at once. The button changes
-            // only when the request reports success.
+            // Unfollowing needs confirmation, while following happens at once. The item changes
+            // only when the request reports success; the rows are then bound again, so a row that
+            // was reused for another user meanwhile keeps that user's state.
             if (followed) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
                 confirmDialog.setTitle("确认不再关注此人？");
                 confirmDialog.setOnConfirmListener(() -> model.unFollow(mRoomId, item.uuid, (result, callback) -> {
                     if (result) {
                         item.followed = false;
-                        setFollowed(holder.btnFollow, false);
+                        notifyDataSetChanged();
                     }
                 }));
                 confirmDialog.show();
@@ -119,7 +120,7 @@ public class UserListAdapter extends BaseAdapter {
                 model.doFollow(mRoomId, item.uuid, (result, callback) -> {
                     if (result) {
                         item.followed = true;
-                        setFollowed(holder.btnFollow, true);
+                        notifyDataSetChanged();
                     }
                 });
             }

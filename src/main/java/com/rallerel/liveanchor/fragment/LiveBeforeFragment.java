@@ -34,6 +34,8 @@ import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
@@ -41,6 +43,8 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -351,7 +355,7 @@ public class LiveBeforeFragment extends BaseFragment<FragmentLiveBeforeBinding> 
                 }
                 File fileImg;
                 // A cropped result loads from its file path. Otherwise the URI is displayed and
-                // its string form is used as the upload file.
+                // its content is copied to a cache file for the upload.
                 if (pictureBean.isCut()) {
                     //裁剪成功
                     fileImg = new File(pictureBean.getPath());
@@ -361,7 +365,13 @@ public class LiveBeforeFragment extends BaseFragment<FragmentLiveBeforeBinding> 
                 } else {
                     binding.ivUserAvatar.setImageURI(pictureBean.getUri());
                     //裁剪取消
-                    fileImg = new File(String.valueOf(pictureBean.getUri()));
+                    fileImg = new File(mContext.getCacheDir(), "live_avatar_upload");
+                    try (InputStream in = mContext.getContentResolver().openInputStream(pictureBean.getUri());
+                         BufferedSink sink = Okio.buffer(Okio.sink(fileImg))) {
+                        sink.writeAll(Okio.source(in));
+                    } catch (IOException e) {
+                        return;
+                    }
                 }
                 //上传
                 uploadImage(fileImg);

@@ -456,8 +456,11 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                                 .setUp();
                         binding.chatView.smoothScrollToPosition(historyMsgs == null ? 0 : historyMsgs.size());
                     }
-                    // 加载聊天历史记录完成，初始化mqtt
-                    initMQTT();
+                    // 加载聊天历史记录完成，初始化mqtt; not once the view is gone, as onDestroyView
+                    // has already run and would not destroy it.
+                    if (getView() != null) {
+                        initMQTT();
+                    }
                 }
             }
         });
@@ -485,7 +488,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
         if (context != null) {
             InputMethodManager imm1 = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.hideSoftInputFromWindow(requestView.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm1.showSoftInput(requestView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -623,10 +626,10 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
 
     private void endLive() {
         if (!isEndLive) {
+            // Set before the request, so a second call made before the callback returns is
+            // blocked; the callback ends the live whatever the result.
+            isEndLive = true;
             activity.mMainModel.endLive(mHostData.uid, (result, cb) -> {
-                // isEndLive is set only inside the server callback. A second call made before the
-                // callback returns is not blocked by it.
-                isEndLive = true;
                 activity.mLivePusher.stopPush();
                 Intent intent = new Intent(mContext, LiveEndActivity.class);
                 intent.putExtra("extra_avatar", mHostData.photo);

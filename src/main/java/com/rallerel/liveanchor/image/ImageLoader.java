@@ -108,7 +108,7 @@ public class ImageLoader {
             throw new RuntimeException("you must call init method first");
         }
         Context context = mContextRef.get();
-        if (context == null) {
+        if (context == null || StringUtil.isEmpty(url)) {
             return;
         }
         // fetch() only fills Picasso's caches. Nothing is displayed.

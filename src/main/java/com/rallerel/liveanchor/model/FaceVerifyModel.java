@@ -79,8 +79,7 @@ public class FaceVerifyModel{
 
                     if (result != null) {
                         if (result.isSuccess()) {
-                            Log.d(TAG, "刷脸成功! Sign=" + result.getSign() + "; liveRate=" + result.getLiveRate()
-                                    + "; similarity=" + result.getSimilarity() + "userImageString="+result.getUserImageString());
+                            Log.d(TAG, "刷脸成功! liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                             // 刷脸回调接口
                             faceDetectCallBack(context,mGetSignResp.openApiFaceId);
 

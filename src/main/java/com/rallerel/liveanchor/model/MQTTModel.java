@@ -42,6 +42,8 @@ public class MQTTModel {
     private MqttAndroidClient mqttAndroidClient;
     private MessageReceiveListener mMessageReceiveListener;
     private String topic;
+    /** Set by destroy; an MQTT info reply that comes later creates no client. */
+    private boolean destroyed;
 
     public MQTTModel(Context context, String roomId) {
         mContext = context;
@@ -55,7 +57,9 @@ public class MQTTModel {
                 .enqueue(new HttpHandler<GetMqttInfoResp>() {
                     @Override
                     public void onSuccess(Call<GetMqttInfoResp> call, GetMqttInfoResp response) {
-                        initMQTT(response);
+                        if (!destroyed) {
+                            initMQTT(response);
+                        }
                     }
                 });
     }
@@ -215,7 +219,8 @@ public class MQTTModel {
     }
 
     public void destroy() {
-        if (mqttAndroidClient == null || !mqttAndroidClient.isConnected()) {
+        destroyed = true;
+        if (mqttAndroidClient == null) {
             return;
         }
         try {

@@ -150,12 +150,11 @@ public class PlayerCoverModel {
         if (positionList.size() == 0) {
             doUploadStickerPosition(req);
         } else{
-            // A request equal to one already queued, as judged by ChangeStickerPositionReq.equals,
-            // is dropped. Otherwise it waits at the tail and is sent by the callback chain.
-            for(ChangeStickerPositionReq queuedReq : positionList){
-                if(queuedReq.equals(req)){
-                    return;
-                }
+            // A request equal to the last one queued, as judged by ChangeStickerPositionReq.equals,
+            // is dropped; an earlier equal one does not count, as a later move came after it.
+            // Otherwise it waits at the tail and is sent by the callback chain.
+            if(req.equals(positionList.peekLast())){
+                return;
             }
         }
         positionList.addLast(req); // 队尾进队列

@@ -157,7 +157,8 @@ public class BlackListDialog extends CommonDialog {
                     @Override
                     public void onFinish(boolean isSuccess, Call<GetForbiddenListResp> call, Response<GetForbiddenListResp> response) {
                         super.onFinish(isSuccess, call, response);
-                        if (isSuccess && response != null && response.body() != null
+                        // A reply that comes after a switch to the black-list tab is dropped.
+                        if (clickType == 1 && isSuccess && response != null && response.body() != null
                                 && response.body().data != null && response.body().data.forbiddenList != null) {
                             mDataList.addAll(response.body().data.forbiddenList);
                             // req.pageSize is the request's default and is not set here. A page
@@ -190,7 +191,8 @@ public class BlackListDialog extends CommonDialog {
                     @Override
                     public void onFinish(boolean isSuccess, Call<GetBlackListResp> call, Response<GetBlackListResp> response) {
                         super.onFinish(isSuccess, call, response);
-                        if (isSuccess && response != null && response.body() != null && response.body().data != null
+                        // A reply that comes after a switch to the mute tab is dropped.
+                        if (clickType == 2 && isSuccess && response != null && response.body() != null && response.body().data != null
                                 && response.body().data.banList != null) {
                             // banList rows share the DataEntity type, so both tabs can fill the
                             // same list.

@@ -25,16 +25,25 @@ public abstract class CommonDialog extends Dialog {
     }
 
     /**
+     * Set once onResetBottomHeight has run; the subclasses add to sizes and margins there, so a
+     * second show() must not add again.
+     */
+    private boolean bottomHeightReset;
+
+    /**
      * super.show() runs first so the views are attached before the height is adjusted and the
      * animations start. The flag is true only on a full-screen device that has no navigation bar.
      */
     @Override
     public void show() {
         super.show();
-        onResetBottomHeight(
-                ScreenUtil.isAllScreenDevice(getContext()) &&
-                        !NavigationUtil.hasNavigationBar(getContext())
-        );
+        if (!bottomHeightReset) {
+            bottomHeightReset = true;
+            onResetBottomHeight(
+                    ScreenUtil.isAllScreenDevice(getContext()) &&
+                            !NavigationUtil.hasNavigationBar(getContext())
+            );
+        }
         View view = getViewForAnimation();
         if (view != null) {
             view.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom));
@@ -46,8 +55,8 @@ public abstract class CommonDialog extends Dialog {
     }
 
     /**
-     * When there is an animation view, the window closes only when the slide-out ends. The
-     * background fade runs alongside and does not delay the close.
+     * When there is an animation view, the window closes only when the slide-out ends; without one
+     * it closes at once. The background fade runs alongside and does not delay the close.
      */
     @Override
     public void dismiss() {
@@ -74,6 +83,8 @@ public abstract class CommonDialog extends Dialog {
             });
 
             view.startAnimation(animation);
+        } else {
+            super.dismiss();
         }
         View bg = getBackgroundForAnimation();
         if (bg != null) {

@@ -34,7 +34,7 @@ public class ConfirmDialog extends CommonDialog {
     public void onResetBottomHeight(boolean isAllScreenDevice) {
 
         // On full-screen devices with no navigation bar, the panel is raised by
-        // full_display_bottom. This runs on each show().
+        // full_display_bottom. This runs on the first show() only.
         if (isAllScreenDevice) {
             ViewGroup.MarginLayoutParams flBottomNavParams =
                     (ViewGroup.MarginLayoutParams) binding.rlConfirmBottom.getLayoutParams();

@@ -114,9 +114,12 @@ public class GiftsDialog extends CommonDialog {
                                 isExistNextPage = !(response.body().data.size() < PAGE_SIZE);
                             }
                         } else {
-                            // On failure the response message is shown, and paging state is left
-                            // unchanged.
-                            ToastUtil.showToastLong(response.message());
+                            // On failure the response message is shown, if there is a response,
+                            // and the page goes back so the next scroll asks for it again.
+                            if (response != null) {
+                                ToastUtil.showToastLong(response.message());
+                            }
+                            pageNum = req.pageNum - 1;
                         }
 
                     }

@@ -54,7 +54,7 @@ public class MoreDialog extends CommonDialog {
             ViewGroup.LayoutParams rlBottomNavParams = binding.clContent.getLayoutParams();
 
             // On full-screen devices with no navigation bar, the content grows by
-            // full_display_bottom. This runs on each show().
+            // full_display_bottom. This runs on the first show() only.
             rlBottomNavParams.height += getContext().getResources().getDimensionPixelSize(R.dimen.full_display_bottom);
 
         }

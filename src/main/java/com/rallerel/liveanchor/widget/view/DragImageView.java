@@ -84,6 +84,8 @@ public class DragImageView extends AppCompatImageView {
                 startRawY = ev.getRawY();
                 startX = getX();
                 startY = getY();
+                // A tap without a move is judged at the view's own position.
+                newY = startY;
                 vg = (ViewGroup) getParent();
                 // Horizontal limit comes from the screen width, vertical from the parent height.
                 maxX = ScreenUtil.getScreenWidth() - getWidth();
@@ -125,8 +127,8 @@ public class DragImageView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_UP:
                 // Same 20 px test as during the move. A drop here uploads zeros and removes the
-                // parent's child at index 1; otherwise the position is uploaded. newY is a field,
-                // so a tap without a move reuses the last drag's value.
+                // parent's child at index 1; otherwise the position is uploaded. Without a move,
+                // newY is still the position at touch-down.
                 if (((mDeleteView.getY() + mDeleteView.getHeight()) - newY) > 20) {
                     mModel.uploadStickerPosition(0, 0, 0);
                     vg.removeViewAt(1);
