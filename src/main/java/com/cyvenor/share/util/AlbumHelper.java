@@ -21,7 +21,7 @@ import java.io.File;
 public class AlbumHelper {
 
     public static String getExternalDCIM(Context context) {
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             if (root != null) {
                 return root.getAbsolutePath() + File.separator;
@@ -34,7 +34,7 @@ public class AlbumHelper {
 
     public static Uri getFileUri(Context context, File file){
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context,context.getApplicationContext().getPackageName() + ".file.provider",file);
         } else {
             uri = Uri.fromFile(file);
@@ -99,7 +99,6 @@ public class AlbumHelper {
         final long dateTaken = getTimeWrap(timestamp);
         ContentValues values = initCommonContentValues(filePath, dateTaken);
         values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
-        values.put(MediaStore.Images.Media.ORIENTATION, 0);
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
         values.put(MediaStore.Images.Media.MIME_TYPE, getPhotoMimeType(filePath));
         context.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -61,16 +61,15 @@ public final class CatchHandler {
 	 */
 	public static int getNetworkType(TelephonyManager telephonyMgr) {
 		if (telephonyMgr == null) {
-			// 0 equals TelephonyManager.NETWORK_TYPE_UNKNOWN and is returned both for a null
-			// manager and for any failure.
-			return 0;
+			// Returned both for a null manager and for any failure.
+			return TelephonyManager.NETWORK_TYPE_UNKNOWN;
 		}
 		try {
 			return telephonyMgr.getNetworkType();
 		} catch (Exception | Error e) {
 			e.printStackTrace();
 		}
-		return 0;
+		return TelephonyManager.NETWORK_TYPE_UNKNOWN;
 	}
 
 	/**

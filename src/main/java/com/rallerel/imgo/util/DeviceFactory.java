@@ -95,7 +95,7 @@ public final class DeviceFactory {
         }
 
         // 保存
-        PreferencesUtil.putStringAsync("pref_device_info_imei", imei);
+        PreferencesUtil.putStringAsync(PreferencesUtil.PREF_DEVICE_INFO_IMEI, imei);
 
         return imei;
     }
@@ -116,7 +116,7 @@ public final class DeviceFactory {
         }
 
         // 保存
-        PreferencesUtil.putStringAsync("pref_device_info_android_id", android_id);
+        PreferencesUtil.putStringAsync(PreferencesUtil.PREF_DEVICE_INFO_ANDROID_ID, android_id);
 
         return android_id;
     }
@@ -221,7 +221,7 @@ public final class DeviceFactory {
                     strBuilder.append(randomDigitOrLetter());
                 }
             }
-            PreferencesUtil.putStringAsync("pref_device_info_unique_id_v1",
+            PreferencesUtil.putStringAsync(PreferencesUtil.PREF_DEVICE_INFO_UNIQUE_ID,
                 mUniqueID = strBuilder.toString());
 
         } catch (Throwable throwable) {
@@ -297,7 +297,7 @@ public final class DeviceFactory {
                 strBuilder.append(randomDigitOrLetter());
             }
         }
-        PreferencesUtil.putStringAsync("pref_device_info_unique_id_v1", mUniqueID = strBuilder.toString());
+        PreferencesUtil.putStringAsync(PreferencesUtil.PREF_DEVICE_INFO_UNIQUE_ID, mUniqueID = strBuilder.toString());
 
         return mUniqueID;
     }
@@ -313,10 +313,10 @@ public final class DeviceFactory {
 
         // Persisted values are restored here, so each getter skips the device lookup once a value
         // has been saved.
-        mUniqueID = PreferencesUtil.getString("pref_device_info_unique_id_v1", null);
-        imei = PreferencesUtil.getString("pref_device_info_imei", null);
-        android_id = PreferencesUtil.getString("pref_device_info_android_id", null);
-        encodeDeviceId = PreferencesUtil.getString("pref_device_info_unique_encode", null);
+        mUniqueID = PreferencesUtil.getString(PreferencesUtil.PREF_DEVICE_INFO_UNIQUE_ID, null);
+        imei = PreferencesUtil.getString(PreferencesUtil.PREF_DEVICE_INFO_IMEI, null);
+        android_id = PreferencesUtil.getString(PreferencesUtil.PREF_DEVICE_INFO_ANDROID_ID, null);
+        encodeDeviceId = PreferencesUtil.getString(PreferencesUtil.PREF_DEVICE_INFO_UNIQUE_ID_ENCODE, null);
     }
 
     /**
@@ -385,7 +385,7 @@ public final class DeviceFactory {
         encodeDeviceId =  Md5Util.getMD5Hex(uniqueID);
 
         // 保存
-        PreferencesUtil.putStringAsync("pref_device_info_unique_encode", encodeDeviceId);
+        PreferencesUtil.putStringAsync(PreferencesUtil.PREF_DEVICE_INFO_UNIQUE_ID_ENCODE, encodeDeviceId);
 
         return encodeDeviceId;
     }

@@ -37,7 +37,7 @@ public class IdleExcuter {
                     Runnable runnable = runableWrapper.mRunnableWeakReference.get();
                     if (runnable != null) {
                         runnable.run();
-                        removeFromHaskMap(runableWrapper.tag, runnable);
+                        removeFromHashMap(runableWrapper.tag, runnable);
                     }
 
                 }
@@ -49,7 +49,7 @@ public class IdleExcuter {
         }
     };
 
-    private void removeFromHaskMap(int tag, Runnable runnable) {
+    private void removeFromHashMap(int tag, Runnable runnable) {
         ArrayList<Runnable> arrayList = mRunnableHashMap.get(tag);
         if (arrayList != null) {
             arrayList.remove(runnable);
@@ -94,7 +94,7 @@ public class IdleExcuter {
     private void addInternal(int hashcode, Runnable runnable) {
         // Off the main thread, the task runs at once on the caller's thread, bypassing idle
         // scheduling and cancellation.
-        if (!(Looper.myLooper() == Looper.getMainLooper())) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             runnable.run();
             return;
         }
@@ -120,9 +120,9 @@ public class IdleExcuter {
         mRunnableHashMap.remove(tag);
 
         // 遍历队列, 清除对应tag的任务
-        Iterator iterator = mRunnableBlockingQueue.iterator();
+        Iterator<RunableWrapper> iterator = mRunnableBlockingQueue.iterator();
         while (iterator.hasNext()) {
-            RunableWrapper wrapper = (RunableWrapper) iterator.next();
+            RunableWrapper wrapper = iterator.next();
             if (tag == wrapper.tag) {
                 // Clearing the reference makes queueIdle skip this wrapper. The wrapper stays
                 // queued until it is polled.
@@ -135,9 +135,9 @@ public class IdleExcuter {
         public WeakReference<Runnable> mRunnableWeakReference;
         public int tag;
 
-        public RunableWrapper(int Tag, Runnable runnable) {
+        public RunableWrapper(int tag, Runnable runnable) {
             mRunnableWeakReference = new WeakReference<>(runnable);
-            tag = Tag;
+            this.tag = tag;
         }
     }
 

@@ -35,29 +35,29 @@ public class MgtvColor {
 
     static {
         CUSTOM_COLOR_NAME_MAP = new HashMap<String, Integer>();
-        CUSTOM_COLOR_NAME_MAP.put("black", -16777216);
-        CUSTOM_COLOR_NAME_MAP.put("darkgray", -12303292);
-        CUSTOM_COLOR_NAME_MAP.put("gray", -7829368);
-        CUSTOM_COLOR_NAME_MAP.put("lightgray", -3355444);
-        CUSTOM_COLOR_NAME_MAP.put("white", -1);
-        CUSTOM_COLOR_NAME_MAP.put("red", -65536);
-        CUSTOM_COLOR_NAME_MAP.put("green", -16711936);
-        CUSTOM_COLOR_NAME_MAP.put("blue", -16776961);
-        CUSTOM_COLOR_NAME_MAP.put("yellow", -256);
-        CUSTOM_COLOR_NAME_MAP.put("cyan", -16711681);
-        CUSTOM_COLOR_NAME_MAP.put("magenta", -65281);
-        CUSTOM_COLOR_NAME_MAP.put("darkgrey", -12303292);
-        CUSTOM_COLOR_NAME_MAP.put("grey", -7829368);
-        CUSTOM_COLOR_NAME_MAP.put("lightgrey", -3355444);
-        CUSTOM_COLOR_NAME_MAP.put("lime", -16711936);
+        CUSTOM_COLOR_NAME_MAP.put("black", Color.BLACK);
+        CUSTOM_COLOR_NAME_MAP.put("darkgray", Color.DKGRAY);
+        CUSTOM_COLOR_NAME_MAP.put("gray", Color.GRAY);
+        CUSTOM_COLOR_NAME_MAP.put("lightgray", Color.LTGRAY);
+        CUSTOM_COLOR_NAME_MAP.put("white", Color.WHITE);
+        CUSTOM_COLOR_NAME_MAP.put("red", Color.RED);
+        CUSTOM_COLOR_NAME_MAP.put("green", Color.GREEN);
+        CUSTOM_COLOR_NAME_MAP.put("blue", Color.BLUE);
+        CUSTOM_COLOR_NAME_MAP.put("yellow", Color.YELLOW);
+        CUSTOM_COLOR_NAME_MAP.put("cyan", Color.CYAN);
+        CUSTOM_COLOR_NAME_MAP.put("magenta", Color.MAGENTA);
+        CUSTOM_COLOR_NAME_MAP.put("darkgrey", Color.DKGRAY);
+        CUSTOM_COLOR_NAME_MAP.put("grey", Color.GRAY);
+        CUSTOM_COLOR_NAME_MAP.put("lightgrey", Color.LTGRAY);
+        CUSTOM_COLOR_NAME_MAP.put("lime", Color.GREEN);
         CUSTOM_COLOR_NAME_MAP.put("maroon", -8388608);
         CUSTOM_COLOR_NAME_MAP.put("navy", -16777088);
         CUSTOM_COLOR_NAME_MAP.put("olive", -8355840);
         CUSTOM_COLOR_NAME_MAP.put("purple", -8388480);
         CUSTOM_COLOR_NAME_MAP.put("silver", -4144960);
         CUSTOM_COLOR_NAME_MAP.put("teal", -16744320);
-        CUSTOM_COLOR_NAME_MAP.put("aqua", -16711681);
-        CUSTOM_COLOR_NAME_MAP.put("fuchsia", -65281);
+        CUSTOM_COLOR_NAME_MAP.put("aqua", Color.CYAN);
+        CUSTOM_COLOR_NAME_MAP.put("fuchsia", Color.MAGENTA);
     }
 
     public static int parseColor(String colorString, int defColor) {
