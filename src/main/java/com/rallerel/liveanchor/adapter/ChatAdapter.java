@@ -13,6 +13,7 @@ import com.rallerel.liveanchor.chat.holder.GiftMsgHolder;
 import com.rallerel.liveanchor.chat.holder.HeaderChatHolder;
 import com.rallerel.liveanchor.chat.holder.SystemMsgHolder;
 import com.rallerel.liveanchor.chat.holder.TextChatMsgHolder;
+import com.rallerel.liveanchor.chat.msg.MsgType;
 import com.rallerel.liveanchor.chat.msg.TypedMsg;
 import com.rallerel.liveanchor.fragment.PlayerUIFragment;
 import com.rallerel.liveanchor.util.ListUtils;
@@ -56,18 +57,18 @@ public class ChatAdapter extends BaseChatAdapter<TypedMsg> {
             case TYPE_HEADER:
                 rootView = LayoutInflater.from(mContext).inflate(R.layout.item_mqtt_msg_head, parent, false);
                 return new HeaderChatHolder(rootView);
-            case 1:
+            case MsgType.TEXT:
                 rootView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_comment, parent, false);
                 return new TextChatMsgHolder(rootView, mFragment);
-            case 70:
-            case 71:
-            case 72:
-            case 73:
-            case 74:
+            case MsgType.SYS_ENTER:
+            case MsgType.SYS_SHARE:
+            case MsgType.SYS_FOLLOW:
+            case MsgType.SYS_BLOCKED:
+            case MsgType.SYS_USER_MUTE:
                 rootView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_status, parent, false);
                 return new SystemMsgHolder(rootView, viewType);
-            case 2:
-            case 3:
+            case MsgType.BIG_GIFT:
+            case MsgType.LITTLE_GIFT:
                 rootView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_status, parent, false);
                 return new GiftMsgHolder(rootView, mFragment);
             default:

@@ -22,6 +22,7 @@ import com.rallerel.liveanchor.activity.PersonalCenterActivity;
 import com.rallerel.liveanchor.adapter.ChatAdapter;
 import com.rallerel.liveanchor.chat.msg.GiftMsg;
 import com.rallerel.liveanchor.chat.msg.InteractionMsg;
+import com.rallerel.liveanchor.chat.msg.MsgType;
 import com.rallerel.liveanchor.chat.msg.OnlineUserMsg;
 import com.rallerel.liveanchor.chat.msg.ParsedMsg;
 import com.rallerel.liveanchor.chat.msg.SysMsg;
@@ -190,7 +191,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
         //显示主播中心
         binding.layoutTop.rlHost.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, PersonalCenterActivity.class);
-            intent.putExtra("HOST_DATA", mHostData);
+            intent.putExtra(PersonalCenterActivity.INTENT_EXTRA_HOST_DATA, mHostData);
             startActivity(intent);
         });
         binding.layoutTop.fansAvatar1.setOnClickListener(this::showUserDialog);
@@ -266,9 +267,9 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                 TextView tvCount = view.findViewById(R.id.tvCount);
 
                 // The displayed count is the stored count plus the size of the new combo, and it
-                // is written back so the next update keeps adding. For example, "3" plus 2 shows 5
+                // is written back so the next update keeps adding. For example, 3 plus 2 shows 5
                 // and stores 5.
-                int showNum = Integer.valueOf(o.getTheGiftCount()) + sendGiftBean.getTheSendGiftSize();
+                int showNum = o.getTheGiftCount() + sendGiftBean.getTheSendGiftSize();
                 tvCount.setText(String.valueOf(showNum));
                 RoomGiftsResp.RoomGift gift = AppUtil.getGift(o.msg.p);
                 if (gift != null) {
@@ -398,7 +399,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
                 for (GiftMsg gift : pMsg.giftMsgs) {
                     // Only gifts of type 2 get the reward banner. Every gift message still reaches
                     // the chat list below.
-                    if (gift.t == 2) {
+                    if (gift.t == MsgType.BIG_GIFT) {
                         binding.rewardLayout.put(new SendGiftBean(gift));
                     }
                 }
@@ -407,7 +408,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
             //系统消息
             if (pMsg.sysMsgs.size() > 0) {
                 for (SysMsg sysMsg : pMsg.sysMsgs) {
-                    if (sysMsg.t == 76) {// 结束直播消息
+                    if (sysMsg.t == MsgType.SYS_LIVE_END) {// 结束直播消息
                         endLive();
                     }
                 }
@@ -486,9 +487,9 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
 
     private void showInputMethod(View requestView, Context context) {
         if (context != null) {
-            InputMethodManager imm1 = (InputMethodManager) context
+            InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm1.showSoftInput(requestView, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(requestView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -590,8 +591,8 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
      *
      */
     public void showUserDialog(String uuid) {
-        UserCardDialog d = new UserCardDialog(mContext, mHostData.uid, model);
-        d.initUser(uuid)
+        UserCardDialog dialog = new UserCardDialog(mContext, mHostData.uid, model);
+        dialog.initUser(uuid)
                 .setAtHimClick(data -> showCommentDialog(mHostData.uid, data.nickName))
                 .show();
     }
@@ -632,7 +633,7 @@ public class PlayerUIFragment extends BaseFragment<FragmentPlayerUiBinding> impl
             activity.mMainModel.endLive(mHostData.uid, (result, cb) -> {
                 activity.mLivePusher.stopPush();
                 Intent intent = new Intent(mContext, LiveEndActivity.class);
-                intent.putExtra("extra_avatar", mHostData.photo);
+                intent.putExtra(LiveEndActivity.EXTRA_AVATAR, mHostData.photo);
                 startActivity(intent);
             });
         }

@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rallerel.imgo.util.AppBaseInfoUtil;
-import com.rallerel.liveanchor.BuildConfig;
 import com.rallerel.liveanchor.chat.msg.GiftMsg;
 import com.rallerel.liveanchor.chat.msg.InteractionMsg;
+import com.rallerel.liveanchor.chat.msg.MsgType;
 import com.rallerel.liveanchor.chat.msg.OnlineCountMsg;
 import com.rallerel.liveanchor.chat.msg.OnlineUserMsg;
 import com.rallerel.liveanchor.chat.msg.ParsedMsg;
@@ -72,31 +72,31 @@ public class MQTTModel {
         for (String key : jsonObject.keySet()) {
             JSONArray jsonArray = jsonObject.getJSONArray(key);
             switch (key) {
-                case "1":
+                case MsgType.TYPE_TEXT:
                     pMsg.textMsgs.addAll(jsonArray.toJavaList(TextMsg.class));
                     break;
-                case "2":
-                case "3":
+                case MsgType.TYPE_BIG_GIFT:
+                case MsgType.TYPE_LITTLE_GIFT:
                     pMsg.giftMsgs.addAll(jsonArray.toJavaList(GiftMsg.class));
                     break;
-                case "4":
+                case MsgType.TYPE_INTERACTION:
                     pMsg.interactionMsgs.addAll(jsonArray.toJavaList(InteractionMsg.class));
                     break;
-                case "5":
+                case MsgType.TYPE_ONLINE_USERS:
                     for (int i = 0; i < jsonArray.size(); i++) {
                         TypedMsg msg = jsonArray.getObject(i, TypedMsg.class);
-                        if (msg.t == 50) {
+                        if (msg.t == MsgType.ONLINE_COUNT) {
                             pMsg.onlineCountMsg = jsonArray.getObject(i, OnlineCountMsg.class);
-                        } else if (msg.t == 51) {
+                        } else if (msg.t == MsgType.ONLINE_DETAIL) {
                             pMsg.onlineUserMsg = jsonArray.getObject(i, OnlineUserMsg.class);
                             pMsg.onlineUserMsg.cL = JSONArray.parseArray(pMsg.onlineUserMsg.c, OnlineUserMsg.OnlineUser.class);
                         }
                     }
                     break;
-                case "7":
+                case MsgType.TYPE_SYS:
                     for (int i = 0; i < jsonArray.size(); i++) {
                         TypedMsg msg = jsonArray.getObject(i, TypedMsg.class);
-                        if (msg.t != 77) {
+                        if (msg.t != MsgType.SYS_STICKER_MOVE) {
                             pMsg.sysMsgs.add(jsonArray.getObject(i, SysMsg.class));
                         }
                     }
@@ -147,7 +147,6 @@ public class MQTTModel {
     }
 
     private void initMQTT(GetMqttInfoResp response) {
-        boolean debug = BuildConfig.DEBUG;
         topic = response.data.topic;
         mqttAndroidClient = new MqttAndroidClient(mContext, String.format("tcp://%s:%s", response.data.syringe_addr, response.data.syringe_port), response.data.clientId);
         mqttAndroidClient.setCallback(new MqttCallbackExtended() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.rallerel.liveanchor.R;
 import com.rallerel.liveanchor.chat.BaseChatViewHolder;
+import com.rallerel.liveanchor.chat.msg.MsgType;
 import com.rallerel.liveanchor.chat.msg.SysMsg;
 import com.rallerel.liveanchor.widget.view.SignVView;
 
@@ -23,10 +24,9 @@ public class SystemMsgHolder extends BaseChatViewHolder {
     @Override
     public void bindData(Object data, int position) {
         SysMsg msg = (SysMsg) data;
-        // Cases match MsgType.SYS_ENTER to SYS_USER_BLOCKED (70 to 75); any other value binds
-        // nothing.
+        // Any other type binds nothing.
         switch (mViewType) {
-            case 70: // 用户进入
+            case MsgType.SYS_ENTER: // 用户进入
                 SignVView signVView = getView(R.id.signV);
                 if (msg.l > 0) {
                     signVView.setVisibility(View.VISIBLE);
@@ -39,11 +39,11 @@ public class SystemMsgHolder extends BaseChatViewHolder {
                 tvNameAndStatus.setText(msg.c);
                 break;
             // These types all show the prepared text c, with no level badge.
-            case 71: // 用户分享
-            case 72: // 用户关注
-            case 73:
-            case 74:
-            case 75:
+            case MsgType.SYS_SHARE: // 用户分享
+            case MsgType.SYS_FOLLOW: // 用户关注
+            case MsgType.SYS_BLOCKED:
+            case MsgType.SYS_USER_MUTE:
+            case MsgType.SYS_USER_BLOCKED:
                 TextView tvNameAndShareDesc = getView(R.id.tvNameAndShareDesc);
                 tvNameAndShareDesc.setVisibility(View.VISIBLE);
                 tvNameAndShareDesc.setText(msg.c);
