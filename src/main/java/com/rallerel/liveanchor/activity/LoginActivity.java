@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Selects which request btnLogin sends and how setSwitchLoginUI lays out the form; only
      * LOGIN_TYPE_PHONE (1) and LOGIN_TYPE_PSD (2) are ever assigned.
      */
-    private int loginType = 1; //1.手机号登录,2.用户名密码登录
+    private int loginType = LOGIN_TYPE_PHONE; //1.手机号登录,2.用户名密码登录
     public static final int LOGIN_TYPE_PHONE = 1;
     public static final int LOGIN_TYPE_PSD = 2;
 
@@ -273,10 +273,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.tvLoginErrorMsg.setVisibility(View.GONE);
                 AppUtil.setUserInfo(body.data);
 
-                PreferencesUtil.putStringAsync("ticket", body.data.ticket);
-                PreferencesUtil.putStringAsync("nickname", body.data.nickname);
-                PreferencesUtil.putStringAsync("uuid", body.data.uuid);
-                PreferencesUtil.putStringAsync("username", body.data.loginaccount);
+                PreferencesUtil.putStringAsync(PreferencesUtil.PREF_KEY_TICKET, body.data.ticket);
+                PreferencesUtil.putStringAsync(PreferencesUtil.PREF_KEY_USER_NICKNAME, body.data.nickname);
+                PreferencesUtil.putStringAsync(PreferencesUtil.PREF_KEY_USER_UUID, body.data.uuid);
+                PreferencesUtil.putStringAsync(PreferencesUtil.PREF_KEY_USER_NAME, body.data.loginaccount);
                 PreferencesUtil.putIntAsync("is_cert", body.data.iscert);
 
                 ToastUtil.showToastLong("登录成功");

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Shows the anchor's profile, lifetime live totals and a settings list. The statistics are fetched
- * once per onCreate and cached in mStaticsList for the live data page.
+ * once per onCreate and cached in mStaticsData for the live data page.
  */
 public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterBinding> implements View.OnClickListener {
 
@@ -88,9 +88,9 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
 
     private void jumpLiveDataActivity() {
         Intent intent = new Intent(this.mContext, LiveDataActivity.class);
-        // mStaticsList is null until getTotalLiveStatics succeeds, so a tap before that passes
+        // mStaticsData is null until getTotalLiveStatics succeeds, so a tap before that passes
         // null under this key.
-        intent.putExtra("extra_total_live_statics", mStaticsList);
+        intent.putExtra(LiveDataActivity.EXTRA_TOTAL_LIVE_STATICS, mStaticsData);
         startActivity(intent);
     }
 
@@ -126,7 +126,7 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
         }
     }
 
-    private TotalLiveStaticsResp.DataEntity mStaticsList;
+    private TotalLiveStaticsResp.DataEntity mStaticsData;
 
     public void getTotalLiveStatics() {
         TotalLiveStaticsReq req = new TotalLiveStaticsReq();
@@ -135,13 +135,13 @@ public class PersonalCenterActivity extends BaseActivity<ActivityPersonalCenterB
             @Override
             public void onFinish(boolean isSuccess, Call<TotalLiveStaticsResp> call, Response<TotalLiveStaticsResp> response) {
                 super.onFinish(isSuccess, call, response);
-                // Only a successful call with a body replaces the cache. mStaticsList and
+                // Only a successful call with a body replaces the cache. mStaticsData and
                 // response.body().data are the same object, so the parsed list is attached before
                 // updateTotalUI and travels with the later intent.
                 if (response != null && response.body() != null) {
                     if (isSuccess) {
-                        mStaticsList = response.body().data;
-                        mStaticsList.staticsList = parseJson(response.body().data.list);
+                        mStaticsData = response.body().data;
+                        mStaticsData.staticsList = parseJson(response.body().data.list);
                         updateTotalUI(response.body().data);
                     }
                 }

@@ -155,7 +155,7 @@ public class LiveBeforeFragment extends BaseFragment<FragmentLiveBeforeBinding> 
                 .selectPicture(true, widthPixels, widthPixels, 1, 1));
         binding.tvMine.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, PersonalCenterActivity.class);
-            intent.putExtra("HOST_DATA", mHostData);
+            intent.putExtra(PersonalCenterActivity.INTENT_EXTRA_HOST_DATA, mHostData);
             startActivity(intent);
 
         });
@@ -310,7 +310,6 @@ public class LiveBeforeFragment extends BaseFragment<FragmentLiveBeforeBinding> 
                         // title; always false on a first broadcast.
                         AppUtil.isChangedRoomTitle = req.roomTitle != null && mHostData != null
                                 && !req.roomTitle.equals(mHostData.roomTitle);
-                        MainActivity activity = ((MainActivity) mActivity);
                         activity.dismissLiveBeforeFragment();
                         /**
                          * 第一次开播mHostData==null

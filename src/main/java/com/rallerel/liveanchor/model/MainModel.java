@@ -156,36 +156,36 @@ public class MainModel {
             @Override
             public void onClickBuffing(int progress) {
                 setBeautyLevel(progress);
-                beautyType = 1;
+                beautyType = BeautyAndFilterDialog.BEAUTY_TYPE_BUFFING;
                 seekbarValue = progress;
             }
 
             @Override
             public void onClickFaceLift(int progress) {
                 setFaceSlimLevel(progress);
-                beautyType = 2;
+                beautyType = BeautyAndFilterDialog.BEAUTY_TYPE_FACELIFT;
                 seekbarValue = progress;
             }
 
             @Override
             public void onClickWhite(int progress) {
                 setWhitenessLevel(progress);
-                beautyType = 3;
+                beautyType = BeautyAndFilterDialog.BEAUTY_TYPE_WHITE;
                 seekbarValue = progress;
             }
 
             @Override
             public void onClickBigEye(int progress) {
                 setEyeScaleLevel(progress);
-                beautyType = 4;
+                beautyType = BeautyAndFilterDialog.BEAUTY_TYPE_BIGEYE;
                 seekbarValue = progress;
             }
         };
         // A new dialog is built on every call; state carries over only through the fields above.
-        BeautyAndFilterDialog mBeautyAndFilterDialog = new BeautyAndFilterDialog(context, callback, filterInfoEntity);
+        BeautyAndFilterDialog beautyAndFilterDialog = new BeautyAndFilterDialog(context, callback, filterInfoEntity);
         // Restores only the last moved slider, e.g. after buffing to 40 the dialog gets (1, 40).
-        mBeautyAndFilterDialog.setCheckedBeautyArg(beautyType, seekbarValue);
-        mBeautyAndFilterDialog.show();
+        beautyAndFilterDialog.setCheckedBeautyArg(beautyType, seekbarValue);
+        beautyAndFilterDialog.show();
     }
 
     /**
