@@ -142,12 +142,12 @@ public class VerifiedTwoActivity extends BaseActivity<ActivityVerifiedStepTwoBin
     }
 
     private void changeButton() {
-        String telephone = binding.etUserName.getText().toString();
-        String verifCode = binding.etIdCard.getText().toString();
+        String userName = binding.etUserName.getText().toString();
+        String idCard = binding.etIdCard.getText().toString();
 
         // This checks untrimmed text, so a name of only spaces enables the button, but checkOnId
         // still rejects it.
-        if (StringUtil.isEmpty(telephone) || StringUtil.isEmpty(verifCode)) {
+        if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(idCard)) {
             binding.btnStepTwo.setAlpha(0.3f);
             binding.btnStepTwo.setEnabled(false);
         } else {

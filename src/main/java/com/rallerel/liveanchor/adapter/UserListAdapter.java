@@ -133,9 +133,9 @@ public class UserListAdapter extends BaseAdapter {
     }
 
     private void getUserDetailAndShowDialog(OnlineUsersResp.OnlineUsers.OnlineViewsEntity item) {
-        UserCardDialog d = new UserCardDialog(mContext, mRoomId, model);
+        UserCardDialog dialog = new UserCardDialog(mContext, mRoomId, model);
         // The card's "at" action passes this room id and the nickname from the card's own data.
-        d.initUser(item.uuid).setAtHimClick(data -> {
+        dialog.initUser(item.uuid).setAtHimClick(data -> {
             if (mOnCommentDialogShowListener != null) {
                 mOnCommentDialogShowListener.onCommentDialogShow(mRoomId, data.nickName);
             }

@@ -4,18 +4,17 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
-import android.view.animation.TranslateAnimation;
 
 import com.rallerel.liveanchor.R;
 
 public class AnimUtils {
 
     /**
-     * R.anim.gift_in must have a translate root and R.anim.gift_out a set root, or these casts
-     * throw ClassCastException.
+     * R.anim.gift_out must have a set root, or the cast in getOutAnimation throws
+     * ClassCastException.
      */
     public static Animation getInAnimation(Context context) {
-        return (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.gift_in);
+        return AnimationUtils.loadAnimation(context, R.anim.gift_in);
     }
 
     /**获取左出屏动画*/

@@ -23,8 +23,8 @@ public class NumAnim {
             lastAnimator.cancel();
         }
         //两个动画，分别改变view的X/Y轴的缩放值，都是从1.3到1
-        ObjectAnimator animX = ObjectAnimator.ofFloat(v, "scaleX", new float[]{1.3f, 1.0f});
-        ObjectAnimator animY = ObjectAnimator.ofFloat(v, "scaleY", new float[]{1.3f, 1.0f});
+        ObjectAnimator animX = ObjectAnimator.ofFloat(v, "scaleX", 1.3f, 1.0f);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(v, "scaleY", 1.3f, 1.0f);
 
         //两个动画同时执行
         AnimatorSet set = new AnimatorSet();

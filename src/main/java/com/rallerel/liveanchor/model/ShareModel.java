@@ -75,10 +75,10 @@ public class ShareModel {
      * Must be called before any share method. setShareContent reads these fields, and the listener
      * calls mShareResultCallback, which must be non-null.
      */
-    public void init(Activity activity, ShareInfoResp.ShareInfo mShareInfo, ShareResultCallback mShareResultCallback){
-        this.mShareInfo = mShareInfo;
+    public void init(Activity activity, ShareInfoResp.ShareInfo shareInfo, ShareResultCallback shareResultCallback){
+        this.mShareInfo = shareInfo;
         this.activity = activity;
-        this.mShareResultCallback = mShareResultCallback;
+        this.mShareResultCallback = shareResultCallback;
     }
 
     public void getSharePlatform(int type, final GetSharePlatformResultCallback cb){

@@ -78,7 +78,7 @@ public class ToastUtil {
         if (text != null && !text.equals(showingText) && context != null) {
             toast = new Toast(context);
             View layout = LayoutInflater.from(context).inflate(R.layout.toast, null, false);
-            TextView tvToast = (TextView) layout.findViewById(R.id.tvToast);
+            TextView tvToast = layout.findViewById(R.id.tvToast);
             tvToast.setText(text);
             if (isCenter) {
                 toast.setGravity(Gravity.CENTER, 0, 0);

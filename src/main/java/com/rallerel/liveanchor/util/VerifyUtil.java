@@ -6,7 +6,7 @@ import android.widget.Button;
 public class VerifyUtil {
 
     private Button btnGetVerCode;
-    private String vodeStr = "";
+    private String countDownStr = "";
 
     public void init(Button btnGetVerCode) {
         this.btnGetVerCode = btnGetVerCode;
@@ -37,8 +37,8 @@ public class VerifyUtil {
         @Override
         public void onTick(long millisUntilFinished) {
             if (btnGetVerCode != null) {
-                vodeStr = millisUntilFinished / 1000 + "s";
-                btnGetVerCode.setText(vodeStr);
+                countDownStr = millisUntilFinished / 1000 + "s";
+                btnGetVerCode.setText(countDownStr);
             }
         }
 

@@ -54,7 +54,7 @@ public class BeautyAndFilterDialog extends CommonDialog {
      * Field initializers run after super(context), so getContext() already works here. Must match
      * resIds in length and order: index i becomes filterType i + 1.
      */
-    public String[] filterTitlies = {
+    public String[] filterTitles = {
             getContext().getString(R.string.beauty_panel_filter_standard),
             getContext().getString(R.string.beauty_panel_filter_ziran),
             getContext().getString(R.string.beauty_panel_filter_baixi),
@@ -292,9 +292,9 @@ public class BeautyAndFilterDialog extends CommonDialog {
 
     public void setFilter() {
         List<FilterInfoEntity> filterInfoEntities = new ArrayList<>();
-        for (int i = 0; i < filterTitlies.length; i++) {
+        for (int i = 0; i < filterTitles.length; i++) {
             FilterInfoEntity filterInfoEntity = new FilterInfoEntity();
-            filterInfoEntity.title = filterTitlies[i];
+            filterInfoEntity.title = filterTitles[i];
             filterInfoEntity.icon = resIds[i];
             filterInfoEntity.filterType = i + 1;
             // If no entity is given, or no filterType matches, no item starts checked.
@@ -303,7 +303,7 @@ public class BeautyAndFilterDialog extends CommonDialog {
             }
             filterInfoEntities.add(filterInfoEntity);
         }
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(filterTitlies.length, 0, true);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(filterTitles.length, 0, true);
         binding.scrollViewFilter.addItemDecoration(itemDecoration);
         binding.scrollViewFilter.setHasFixedSize(true);
         binding.scrollViewFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

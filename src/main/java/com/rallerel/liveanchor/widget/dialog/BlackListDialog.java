@@ -88,7 +88,7 @@ public class BlackListDialog extends CommonDialog {
             }
         });
         mDataList = new ArrayList<>();
-        mAdapter = new BlackListAdapter(getContext(), mDataList, this::cancelBackListDialog);
+        mAdapter = new BlackListAdapter(getContext(), mDataList, this::showCancelDialog);
 
         binding.listviewBlack.setAdapter(mAdapter);
 
@@ -255,7 +255,7 @@ public class BlackListDialog extends CommonDialog {
     /**
      * 撤销提示
      */
-    private void cancelBackListDialog(GetForbiddenListResp.DataEntity dataEntity) {
+    private void showCancelDialog(GetForbiddenListResp.DataEntity dataEntity) {
         // Asks for confirmation before removing a user. dataEntity.nickname must be non-null,
         // because it is concatenated and its length is read.
         ConfirmCenterDialog confirmDialog = new ConfirmCenterDialog(getContext());

@@ -23,9 +23,9 @@ public class MoreDialog extends CommonDialog {
     private final MoreDialogCallback mResultCallback;
     private boolean isSwitch;
 
-    public MoreDialog(Context context, MoreDialogCallback mResultCallback) {
+    public MoreDialog(Context context, MoreDialogCallback resultCallback) {
         super(context);
-        this.mResultCallback = mResultCallback;
+        this.mResultCallback = resultCallback;
         init();
     }
 

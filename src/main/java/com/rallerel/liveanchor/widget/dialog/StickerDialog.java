@@ -79,7 +79,7 @@ public class StickerDialog extends CommonDialog {
                 // A new view is inflated per call. Click listeners are therefore bound fresh for
                 // each position and never carried over.
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_sticker, parent, false);
-                ImageView ivItem = (ImageView) view.findViewById(R.id.ivItem);
+                ImageView ivItem = view.findViewById(R.id.ivItem);
                 if (position > 0) {
                     GetStickerResp.Sticker item = AppUtil.stickerList.get(position - 1);
                     ImageLoader.getInstance().displayImage(item.picUrl, ivItem);

@@ -36,8 +36,8 @@ public class UserListDialog extends CommonDialog {
         init();
     }
 
-    public UserListDialog(Context mContext, PlayerCoverModel model, String roomId) {
-        super(mContext);
+    public UserListDialog(Context context, PlayerCoverModel model, String roomId) {
+        super(context);
         this.model = model;
         mRoomId = roomId;
         init();
@@ -88,8 +88,8 @@ public class UserListDialog extends CommonDialog {
                             // not reach the adapter.
                             adapter.setOnCommentDialogShowListener(mOnCommentDialogShowListener);
                             binding.plvUsers.setAdapter(adapter);
-                            binding.plvUsers.setOnNextPageListener((pageIndex1, cb1) -> {
-                                getData(pageIndex1, cb1);
+                            binding.plvUsers.setOnNextPageListener((nextPageIndex, nextPageCallback) -> {
+                                getData(nextPageIndex, nextPageCallback);
                             });
                         } else {
                             adapter.notifyPageData(onlineUsers.onlineViews);
