@@ -203,6 +203,14 @@ public class LiveRoomTest extends AppTestSupport {
         return n;
     }
 
+    /** Opens the online viewers and waits for the empty page 2, which redraws the rows. */
+    private AbsListView onlineViewers() {
+        click(view(R.id.btnMoreFans));
+        AbsListView list = dialog().findViewById(R.id.plvUsers);
+        await("both pages of the online viewers", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
+        return list;
+    }
+
     private void openCard(int avatar, String name) {
         click(view(avatar));
         Dialog card = dialog();
@@ -336,10 +344,8 @@ public class LiveRoomTest extends AppTestSupport {
     @Test
     public void onlineListFollowsAndUnfollowsAndOpensAViewersCard() throws Exception {
         live(null);
-        click(view(R.id.btnMoreFans));
-        AbsListView list = dialog().findViewById(R.id.plvUsers);
-        // Page 2 (empty) redraws the rows, so it must be back before the follow text changes.
-        await("the online viewers", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
+        // Page 2 redraws the rows, so it must be back before the follow text changes.
+        AbsListView list = onlineViewers();
         View row = rowOf(list, "夜猫子");
         int position = list.getPositionForView(row);
         TextView follow = row.findViewById(R.id.btnFollow);
@@ -689,9 +695,7 @@ public class LiveRoomTest extends AppTestSupport {
     @Test
     public void pagingEndsAtAnEmptyOrShortPage() throws Exception {
         live(null);
-        click(view(R.id.btnMoreFans));
-        AbsListView list = dialog().findViewById(R.id.plvUsers);
-        await("page 2 of the online list", () -> list.getChildCount() == 4 && answers("getOnlineViews").size() >= 2);
+        AbsListView list = onlineViewers();
         list.requestLayout();
         pass(1000);
         waitFor("the app to stop requesting", AppTestSupport::apiIdle);
